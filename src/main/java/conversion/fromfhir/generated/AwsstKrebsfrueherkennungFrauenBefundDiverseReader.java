@@ -1,0 +1,73 @@
+package conversion.fromfhir.generated;
+
+import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenBefundDiverse;
+
+import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenBefundDiverse;
+import conversion.fromfhir.AwsstResourceReader;
+import conversion.narrative.ConvertInterfaceToString;
+
+import java.util.Date;
+
+import org.hl7.fhir.r4.model.Observation;
+
+/**
+ * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_BEFUND_DIVERSE. Each getter
+ * returns the field as convertFromFhir left it.
+ */
+public class AwsstKrebsfrueherkennungFrauenBefundDiverseReader extends AwsstResourceReader<Observation> implements ConvertKrebsfrueherkennungFrauenBefundDiverse{
+
+	private Date aufnahmezeitpunkt;
+
+	private KrebsfrueherkennungFrauenBefundDiverse befund;
+
+	/**
+	 * Boxed Boolean, so an unset value stays null rather than false.
+	 */
+	private Boolean inhaltBefund;
+
+	private String patientId;
+
+	public AwsstKrebsfrueherkennungFrauenBefundDiverseReader(Observation aresobservation) {
+		super(aresobservation, AwsstProfile.KREBSFRUEHERKENNUNG_FRAUEN_BEFUND_DIVERSE);
+		// Fields are assigned only after super returns, so the base constructor sees them null.
+		this.convertFromFhir();
+	}
+
+	@Override
+	public Date convertAufnahmezeitpunkt() {
+		return aufnahmezeitpunkt;
+	}
+
+	@Override
+	public KrebsfrueherkennungFrauenBefundDiverse convertBefund() {
+		return befund;
+	}
+
+	@Override
+	public Boolean convertInhaltBefund() {
+		return inhaltBefund;
+	}
+
+	@Override
+	public String convertPatientId() {
+		return patientId;
+	}
+
+
+	//TODO decode each field
+	public void convertFromFhir() {
+		aufnahmezeitpunkt = null;
+		befund = null;
+		inhaltBefund = null;
+		patientId = null;
+
+	}
+
+	@Override
+	public String toString() {
+		// The text format belongs to ConvertInterfaceToString; this class only passes itself in.
+		return ConvertInterfaceToString.encodeKrebsfrueherkennungFrauenBefundDiverse(this);
+	}
+
+}

@@ -1,0 +1,61 @@
+package conversion.fromfhir.generated;
+
+import constants.AwsstProfile;
+
+import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenGynaekologischeDiagnose;
+import conversion.fromfhir.AwsstResourceReader;
+import conversion.narrative.ConvertInterfaceToString;
+
+import java.util.Date;
+
+import org.hl7.fhir.r4.model.Observation;
+
+/**
+ * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_GYNAEKOLOGISCHE_DIAGNOSE. The
+ * diagnosis is carried as free text, not as a code-system value.
+ */
+public class AwsstKrebsfrueherkennungFrauenGynaekologischeDiagnoseReader extends AwsstResourceReader<Observation> implements ConvertKrebsfrueherkennungFrauenGynaekologischeDiagnose{
+
+	private Date aufnahmezeitpunkt;
+
+	private String inhaltDiagnose;
+
+	private String patientId;
+
+	public AwsstKrebsfrueherkennungFrauenGynaekologischeDiagnoseReader(Observation aresobservation) {
+		super(aresobservation, AwsstProfile.KREBSFRUEHERKENNUNG_FRAUEN_GYNAEKOLOGISCHE_DIAGNOSE);
+		// Fields are set only after super returns, so the base constructor sees them null.
+		this.convertFromFhir();
+	}
+
+	@Override
+	public Date convertAufnahmezeitpunkt() {
+		return aufnahmezeitpunkt;
+	}
+
+	@Override
+	public String convertInhaltDiagnose() {
+		return inhaltDiagnose;
+	}
+
+	@Override
+	public String convertPatientId() {
+		return patientId;
+	}
+
+
+	//TODO decode each field
+	public void convertFromFhir() {
+		// Each call overwrites all three fields.
+		aufnahmezeitpunkt = null;
+		inhaltDiagnose = null;
+		patientId = null;
+
+	}
+
+	@Override
+	public String toString() {
+		return ConvertInterfaceToString.encodeKrebsfrueherkennungFrauenGynaekologischeDiagnose(this);
+	}
+
+}
