@@ -32,7 +32,7 @@ public class NamingSystemGenerator {
 	private static final Logger LOG = LoggerFactory.getLogger(NamingSystemGenerator.class);
 	private static final String PATH_TO_PROJECT = Paths.get("src").toFile().getAbsolutePath();
 	private static final String PATH_TO_NAMING_SYSTEM = PATH_TO_PROJECT
-			+ "KBV files/AWS/2021_Jahresstart/KBV_FHIR_AW/";
+			+ "/KBV files/AWS/2021_Jahresstart/KBV_FHIR_AW/";
 	private static final String PACKAGE_PATH = "constants";
 	private static final String CLASS_NAME = "AwsstNamingSystem";
 	private static final String INTERFACE_NAME = "NamingSystem";

@@ -37,15 +37,12 @@ public class TypeWrapper {
     return new TypeWrapper(extension.getValue());
   }
 
-  /**
-   * Implementation not perfect, because java is not. Its nearly correct.
-   */
   @Nullable
   public <T extends Type> T cast(final Class<T> clazz) {
     // A missing value gives null. Only a present value of an unsuited class throws AwsstException,
     // after it is logged.
     if (this.type != null) {
-      if (this.type.getClass().isAssignableFrom(clazz)) {
+      if (clazz.isInstance(this.type)) {
         return clazz.cast(this.type);
       } else {
         LOG.error("Tried casting to " + clazz + ", but is " + this.type.getClass());
