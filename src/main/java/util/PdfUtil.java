@@ -119,7 +119,7 @@ public class PdfUtil {
         for (String line : text.getLines()) {
             // Embedded newlines give separate lines; empty pieces are skipped and leave no
             // vertical gap.
-            String[] subLines = line.split("\n");
+            String[] subLines = line.replace("\t", "    ").split("\n");
 
             for (String subLine : subLines) {
                 if (!isNullOrEmpty(subLine)) {
@@ -166,8 +166,6 @@ public class PdfUtil {
 
     private void writeSingleLine(PDPageContentStream stream, String line, Text text) {
         try {
-            checkNewPage();
-
             if (text.isCentered()) {
                 float titleWidth = text.getFont().getStringWidth(line) / 1000 * text.getFontSize();
                 // Shifts by half the free width, e.g. (500 - 100) / 2 = 200 past the margin;
@@ -175,6 +173,7 @@ public class PdfUtil {
                 stream.newLineAtOffset((pageWidth - titleWidth) / 2, 0);
                 currentYPos -= leading;
             }
+            checkNewPage();
             stream.showText(line);
             stream.newLineAtOffset(0, -leading);
         } catch (Exception e) {
@@ -194,8 +193,8 @@ public class PdfUtil {
 
     public void saveAndCloseDocument(String path) {
         try {
-            // A bare file name has no parent, so createDirectories gets null.
-            Files.createDirectories(Paths.get(path).getParent());
+            // Made absolute first, so a bare file name has the working directory as its parent.
+            Files.createDirectories(Paths.get(path).toAbsolutePath().getParent());
             document.save(path);
             document.close();
         } catch (IOException e) {

@@ -17,10 +17,10 @@ public class RelativePathHandler {
 
         int index = pathString.indexOf("_AW/Anlage");
 
-        // "_AW/Anlage" is preceded by a 17-character name, so index - 18 also keeps the slash
-        // before it; on a Unix file system Paths.get collapses the slashes to "file:/". A missing
-        // marker makes index -1 and substring throws.
-        String relativeUrl = "file://" + pathString.substring(index - 18);
+        // "_AW/Anlage" is preceded by a 17-character name, so index - 17 starts at the export
+        // directory, also when it has no parent; on a Unix file system Paths.get collapses the
+        // slashes to "file:/". A missing marker makes index -1 and substring throws.
+        String relativeUrl = "file://" + pathString.substring(index - 17);
         return Paths.get(relativeUrl);
     }
 

@@ -134,6 +134,7 @@ public class Abrechnungsposition extends FhirContainer {
 				.anzahl(pos.convertAnzahlDerLeistung()).einzelPreisEuro(pos.convertEinzelPreis())
 				.steigerungsFaktor(pos.convertSteigerungsFaktor()).gesamtbetrag(pos.convertGesamtbetrag())
 				.begegnungId(pos.convertBegegnungId()).hausbesuchId(pos.convertHausbesuchId())
+				.materialSachkosten(HapiUtil.convertListType(pos.convertMaterialSachkostenList(), MaterialSachkosten::fromInterface))
 				.artDerUntersuchung(pos.convertArtDerUntersuchung()).nameDesArztes(pos.convertNameDesArztes())
 				.istPoststationaerErbrachteLeistung(pos.convertIstPoststationaerErbrachteLeistung())
 				.freieBergruendung(pos.convertFreieBergruendung()).prozentDerLeistung(pos.convertProzentDerLeistung())

@@ -64,7 +64,6 @@ public class FillBehandlungsbausteinDefinition
         convertStatus();
         convertAction();
         convertExtension();
-        addText();
         return planDefinition;
     }
 

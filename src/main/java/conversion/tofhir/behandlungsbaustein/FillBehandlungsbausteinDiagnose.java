@@ -68,7 +68,6 @@ public class FillBehandlungsbausteinDiagnose
         convertCode();
         convertBodySite();
         convertExtension();
-        addText();
         return activityDefinition;
     }
 

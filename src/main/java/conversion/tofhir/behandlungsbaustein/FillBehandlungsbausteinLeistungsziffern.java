@@ -67,7 +67,6 @@ public class FillBehandlungsbausteinLeistungsziffern
         convertPurpose();
         convertCode();
         convertExtension();
-        addText();
         return activityDefinition;
     }
 

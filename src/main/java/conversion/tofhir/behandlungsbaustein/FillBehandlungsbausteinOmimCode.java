@@ -61,7 +61,6 @@ public class FillBehandlungsbausteinOmimCode extends FillBehandlungsbausteinElem
         convertPurpose();
         convertCode();
         convertExtension();
-        addText();
         return activityDefinition;
     }
 

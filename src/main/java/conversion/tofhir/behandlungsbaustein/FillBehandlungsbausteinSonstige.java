@@ -70,7 +70,6 @@ public class FillBehandlungsbausteinSonstige extends FillBehandlungsbausteinElem
 		convertCode();
 		convertExtension();
 
-		addText();
 		return activityDefinition;
 	}
 

@@ -70,7 +70,6 @@ public class FillBehandlungsbausteinTextvorlage extends FillBehandlungsbausteinE
 		convertRelatedArtifact();
 		convertExtension();
 
-		addText();
 		return activityDefinition;
 	}
 

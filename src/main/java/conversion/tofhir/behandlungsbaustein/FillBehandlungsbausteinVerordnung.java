@@ -70,7 +70,6 @@ public class FillBehandlungsbausteinVerordnung extends FillBehandlungsbausteinEl
 		convertProduct();
 
 		convertExtension();
-		addText();
 		return activityDefinition;
 	}
 

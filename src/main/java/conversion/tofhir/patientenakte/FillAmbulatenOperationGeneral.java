@@ -82,7 +82,6 @@ public class FillAmbulatenOperationGeneral extends FillResource<Procedure> {
 		convertExtension();
 
 		// The narrative is added after all fields are set, just before the resource is returned.
-		addText();
 		LOG.debug("Everything unfall related converted!");
 		return procedure;
 	}

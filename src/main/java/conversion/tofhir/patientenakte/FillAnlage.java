@@ -2,8 +2,8 @@ package conversion.tofhir.patientenakte;
 
 import constants.AwsstExtensionUrls;
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 import constants.codesystem.codesystem.KBVCSAWAnlagetyp;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
 
 import container.anlage.AnlageReferenz;
 
@@ -122,7 +122,7 @@ public class FillAnlage extends FillResource<DocumentReference> {
     }
 
     private void convertCategory() {
-        dr.addCategory(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.ANLAGE));
+        dr.addCategory(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.ANLAGE));
     }
 
     /**

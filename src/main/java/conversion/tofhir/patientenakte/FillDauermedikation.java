@@ -46,7 +46,6 @@ public class FillDauermedikation<T> extends FillResource<MedicationStatement> {
         convertDateAsserted();
         convertNote();
         convertExtension();
-        addText();
         return medicationStatement;
     }
 

@@ -64,7 +64,6 @@ public class FillKbvPrAwWeiterbehandlungDurch extends FillResource<ServiceReques
         convertAuthoredOn();
         convertPerformer();
 
-        addText();
 
         LOG.debug("Finished Weiterbahndlung durch profile");
         return serviceRequest;

@@ -56,7 +56,6 @@ public class FillKur extends FillResource<Procedure> {
     convertEncounter();
     convertPerformedPeriod();
     convertExtension();
-    addText();
     LOG.debug("Everything unfall related converted!");
     return procedure;
   }

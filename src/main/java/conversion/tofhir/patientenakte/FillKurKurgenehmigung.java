@@ -54,7 +54,6 @@ public class FillKurKurgenehmigung extends FillResource<CoverageEligibilityRespo
         convertOutcome();
         convertInsurer();
         convertInsurance();
-        addText();
         LOG.debug("Everything Kurantrag related converted!");
         return coverageEligibilityResponse;
     }

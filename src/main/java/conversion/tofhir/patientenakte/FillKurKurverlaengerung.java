@@ -53,7 +53,6 @@ public class FillKurKurverlaengerung extends FillResource<CoverageEligibilityRes
         convertOutcome();
         convertInsurer();
         convertInsurance();
-        addText();
         return coverageEligibilityResponse;
     }
 

@@ -50,7 +50,6 @@ public class FillLeistungsanfrageHeilmittel extends FillResource<CoverageEligibi
         convertCreated();
         convertInsurer();
         convertItem();
-        addText();
         LOG.debug("Everything Kurantrag related converted!");
         return coverageEligibilityRequest;
     }

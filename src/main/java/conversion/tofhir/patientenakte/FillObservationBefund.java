@@ -63,7 +63,6 @@ public class FillObservationBefund extends FillResource<Observation> {
     convertEffective();
     convertValue();
     convertComponent();
-    addText();
     return observation;
   }
 

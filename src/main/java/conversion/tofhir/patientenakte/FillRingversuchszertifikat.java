@@ -61,7 +61,6 @@ public class FillRingversuchszertifikat extends FillResource<Device> {
     convertExpirationDate();
     convertType();
     convertExtension();
-    addText();
     return device;
   }
 

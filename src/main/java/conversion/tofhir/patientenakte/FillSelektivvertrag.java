@@ -70,7 +70,6 @@ public class FillSelektivvertrag extends FillResource<Contract> {
       convertAuthority();
       convertType();
       convertTerm();
-      addText();
       return contract;
    }
 

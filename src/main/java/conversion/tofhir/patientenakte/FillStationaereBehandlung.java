@@ -59,7 +59,6 @@ public class FillStationaereBehandlung extends FillResource<Encounter> {
       convertHospitalization();
       convertServiceProvider();
       convertPartOf();
-      addText();
       return encounter;
    }
 

@@ -58,7 +58,6 @@ public class FillTermin extends FillResource<Appointment> {
       convertEnd();
       convertComment();
       convertParticipant();
-      addText();
       LOG.debug("convertion done");
       return appointment;
    }

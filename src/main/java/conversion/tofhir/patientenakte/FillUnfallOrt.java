@@ -47,7 +47,6 @@ public class FillUnfallOrt<T> extends FillResource<Location> {
         convertName();
         convertType();
         convertAddress();
-        addText();
         LOG.debug("Everything unfall related converted!");
         return location;
     }

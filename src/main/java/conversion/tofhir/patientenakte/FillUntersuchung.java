@@ -51,7 +51,6 @@ public class FillUntersuchung extends FillResource<Procedure> {
         convertCode();
         convertSubject();
         convertEncounter();
-        addText();
         return procedure;
     }
 

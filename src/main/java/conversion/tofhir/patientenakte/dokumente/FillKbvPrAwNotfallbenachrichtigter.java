@@ -42,7 +42,6 @@ public class FillKbvPrAwNotfallbenachrichtigter extends FillPatientenakteConsent
         convertSource();
         convertPolicy();
         convertProvision();
-        addText();
         return consent;
     }
 

@@ -1,8 +1,8 @@
 package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungTeilbereiche;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
 
 import container.krebsfrueherkennung.KrebsfrueherkennungFrauenElemente;
 
@@ -66,7 +66,7 @@ public class FillKrebsfrueherkennungFrauen extends FillKrebsfrueherkennungBase {
 	private void convertType() {
 		// The display of this type code must match the code of the Auftrag ServiceRequest, which
 		// FillKrebsfrueherkennungFrauenAuftrag sets from the same code system.
-		composition.setType(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.KREBSFRUEHERKENNUNG_FRAUEN));
+		composition.setType(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.KREBSFRUEHERKENNUNGFRAUEN));
 	}
 
 	/*

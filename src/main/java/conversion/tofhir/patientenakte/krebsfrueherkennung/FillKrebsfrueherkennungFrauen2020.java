@@ -1,8 +1,8 @@
 package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungTeilbereiche;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
 
 import container.krebsfrueherkennung.KrebsfrueherkennungFrauen2020Elemente;
 
@@ -62,7 +62,7 @@ public class FillKrebsfrueherkennungFrauen2020 extends FillKrebsfrueherkennungBa
 	private void convertType() {
 		// Uses the 2020 entry of the code system. The matching ServiceRequest code must carry the
 		// same display.
-		composition.setType(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.KREBSFRUEHERKENNUNG_FRAUEN_2020));
+		composition.setType(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.KREBSFRUEHERKENNUNGFRAUEN2020));
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenAuftrag;
 import conversion.narrative.NarrativeElement;
@@ -64,7 +64,7 @@ public class FillKrebsfrueherkennungFrauenAuftrag extends FillServiceRequestKreb
 	private void convertCode() {
 		// The code is fixed to the Auftrag entry of KBV_CS_AW_Ressourcentyp and does not depend on
 		// converter data.
-		serviceRequest.setCode(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.KREBSFRUEHERKENNUNG_FRAUEN_AUFTRAG));
+		serviceRequest.setCode(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.KREBSFRUEHERKENNUNGFRAUENAUFTRAG));
 	}
 
 	/**

@@ -2,7 +2,7 @@ package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenAuftragAlterskategorie;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenAuftrag2020;
 import conversion.narrative.NarrativeElement;
@@ -60,7 +60,7 @@ public class FillKrebsfrueherkennungFrauenAuftrag2020 extends FillServiceRequest
 	}
 
 	private void convertCode() {
-		serviceRequest.setCode(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.KREBSFRUEHERKENNUNG_FRAUEN_AUFTRAG_2020));
+		serviceRequest.setCode(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.KREBSFRUEHERKENNUNGFRAUENAUFTRAG2020));
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenGynaekologischeOperation;
 import conversion.narrative.NarrativeElement;
@@ -69,7 +69,7 @@ public class FillKrebsfrueherkennungFrauenGynaekologischeOperation extends FillR
 			LOG.error("Art der Gynaekologischen Op wird benötigt");
 			throw new RuntimeException();
 		}
-		this.procedure.setCategory(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.GYNAEKOLOGISCHEN_OP_STRAHLEN_ODER_CHEMOTHERAPIE_DES_GENITALS, art));
+		this.procedure.setCategory(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.GYNAEKOLOGISCHENOP, art));
 	}
 
 	private void convertCode() {

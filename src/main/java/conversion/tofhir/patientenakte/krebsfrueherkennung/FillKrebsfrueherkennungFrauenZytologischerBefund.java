@@ -1,7 +1,7 @@
 package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 
 import container.krebsfrueherkennung.KrebsfrueherkennungFrauenZytologischerBefundElemente;
 
@@ -59,7 +59,7 @@ public class FillKrebsfrueherkennungFrauenZytologischerBefund extends FillResour
     }
     
     private void convertCode() {
-    	diagnosticReport.setCode(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.ZYTOLOGISCHER_BEFUND));
+    	diagnosticReport.setCode(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.ZYTOLOGISCHERBEFUND));
     }
     
     /**

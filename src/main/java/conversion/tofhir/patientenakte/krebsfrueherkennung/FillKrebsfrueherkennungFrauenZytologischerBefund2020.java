@@ -1,7 +1,7 @@
 package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 
 import container.krebsfrueherkennung.KrebsfrueherkennungFrauenZytologischerBefund2020Elemente;
 
@@ -59,7 +59,7 @@ public class FillKrebsfrueherkennungFrauenZytologischerBefund2020 extends FillRe
     }
     
     private void convertCode() {
-    	diagnosticReport.setCode(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.ZYTOLOGISCHER_BEFUND_2020));
+    	diagnosticReport.setCode(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.ZYTOLOGISCHERBEFUND2020));
     }
     
     /**

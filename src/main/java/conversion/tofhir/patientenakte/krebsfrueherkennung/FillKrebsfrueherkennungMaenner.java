@@ -1,8 +1,8 @@
 package conversion.tofhir.patientenakte.krebsfrueherkennung;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungRessourcentyp;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungTeilbereiche;
-import constants.codesystem.codesystem.KBVCSAWRessourcentyp;
 
 import container.krebsfrueherkennung.KrebsfrueherkennungMaennerElemente;
 
@@ -60,7 +60,7 @@ public class FillKrebsfrueherkennungMaenner extends FillKrebsfrueherkennungBase{
 
     private void convertType() {
         // The type is fixed to the men's screening resource type, not taken from the converter.
-        this.composition.setType(HapiUtil.prepareCodeableConcept(KBVCSAWRessourcentyp.KREBSFRUEHERKENNUNG_MAENNER));
+        this.composition.setType(HapiUtil.prepareCodeableConcept(KrebsfrueherkennungRessourcentyp.KREBSFRUEHERKENNUNGMAENNER));
     }
     
 

@@ -1,0 +1,43 @@
+package constants.codesystem.valueset;
+
+import java.util.Map;
+import java.util.stream.Stream;
+import constants.codesystem.ICodeSystem;
+import org.hl7.fhir.r4.model.CodeableConcept;
+import java.util.stream.Collectors;
+
+// ACHTUNG: generierter Code, bitte nicht editieren
+// => siehe  ValueSetGenerator() 
+public enum ConditionClinicalStatusCodes implements ICodeSystem {
+
+	ACTIVE("http://terminology.hl7.org/CodeSystem/condition-clinical", "active", "Active", null),
+	RECURRENCE("http://terminology.hl7.org/CodeSystem/condition-clinical", "recurrence", "Recurrence", null),
+	RELAPSE("http://terminology.hl7.org/CodeSystem/condition-clinical", "relapse", "Relapse", null),
+	INACTIVE("http://terminology.hl7.org/CodeSystem/condition-clinical", "inactive", "Inactive", null),
+	REMISSION("http://terminology.hl7.org/CodeSystem/condition-clinical", "remission", "Remission", null),
+	RESOLVED("http://terminology.hl7.org/CodeSystem/condition-clinical", "resolved", "Resolved", null),
+	;
+
+	private final String system;
+	private final String code;
+	private final String display;
+	private final String version;
+
+	private static final Map<String, ConditionClinicalStatusCodes> CODE_TO_ENUM = Stream.of(values()).collect(Collectors.toMap(e -> e.getCode(), e -> e));
+
+	private ConditionClinicalStatusCodes(final String system, final String code, final String display, final String version)
+	{this.system = system; this.code = code; this.display = display; this.version = version;}
+
+	@Override
+	public String getSystem() {return system;}
+	@Override
+	public String getCode() {return code;}
+	@Override
+	public String getDisplay() {return display;}
+	@Override
+	public String getVersion() {return version;}
+	@Override
+	public String toString() {return display;}
+	public static ConditionClinicalStatusCodes fromCode(String string) {return CODE_TO_ENUM.get(string);}
+	public static ConditionClinicalStatusCodes fromCodeableConcept(CodeableConcept cc) {return CODE_TO_ENUM.get(cc.getCodingFirstRep().getCode());}
+}
