@@ -343,9 +343,9 @@ public class ConvertInterfaceToString {
 		sb.append("Kontaktdaten: ").append(converter.convertKontaktdaten()).append("\n");
 		sb.append("Name: ").append(converter.convertName()).append("\n");
 		sb.append("Geschlecht: ").append(converter.convertGeschlecht()).append("\n");
-		sb.append("IstBehandelnderAktiv: ").append(converter.convertIstBehandelnderAktiv()).append("\n");
 		sb.append("Lanr: ").append(converter.convertLanr()).append("\n");
 		sb.append("Efn: ").append(converter.convertEfn()).append("\n");
+		sb.append("IstBehandelnderAktiv: ").append(converter.convertIstBehandelnderAktiv()).append("\n");
 		sb.append("Geburtsname: ").append(converter.convertGeburtsname()).append("\n");
 		sb.append("Strassenanschrift: ").append(converter.convertStrassenanschrift()).append("\n");
 		sb.append("Postfach: ").append(converter.convertPostfach()).append("\n");
@@ -415,14 +415,14 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("BetriebsstaetteId: ").append(converter.convertBetriebsstaetteId()).append("\n");
-		sb.append("Ende: ").append(converter.convertEnde()).append("\n");
-		sb.append("BehandelnderLanr: ").append(converter.convertBehandelnderLanr()).append("\n");
 		sb.append("Vermittlungsart: ").append(converter.convertVermittlungsart()).append("\n");
 		sb.append("UeberweisungRef: ").append(converter.convertUeberweisungRef()).append("\n");
 		sb.append("BehandelnderFunktionId: ").append(converter.convertBehandelnderFunktionId()).append("\n");
 		sb.append("UebergeordneteBegegnungId: ").append(converter.convertUebergeordneteBegegnungId()).append("\n");
 		sb.append("Beginn: ").append(converter.convertBeginn()).append("\n");
 		sb.append("SpeziellenKarteieintrag: ").append(converter.convertSpeziellenKarteieintrag()).append("\n");
+		sb.append("Ende: ").append(converter.convertEnde()).append("\n");
+		sb.append("BehandelnderLanr: ").append(converter.convertBehandelnderLanr()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -629,8 +629,6 @@ public class ConvertInterfaceToString {
 
 		StringBuilder sb = new StringBuilder();
 
-		sb.append("IstDauerdiagnose: ").append(converter.convertIstDauerdiagnose()).append("\n");
-		sb.append("IstAbrechnungsrelevant: ").append(converter.convertIstAbrechnungsrelevant()).append("\n");
 		sb.append("KlinischerStatus: ").append(converter.convertKlinischerStatus()).append("\n");
 		sb.append("VerificationStatus: ").append(converter.convertVerificationStatus()).append("\n");
 		sb.append("IstEigenDiagnose: ").append(converter.convertIstEigenDiagnose()).append("\n");
@@ -655,6 +653,8 @@ public class ConvertInterfaceToString {
 		sb.append("Dokumentationsdatum: ").append(converter.convertDokumentationsdatum()).append("\n");
 		sb.append("Freitextbeschreibung: ").append(converter.convertFreitextbeschreibung()).append("\n");
 		sb.append("Ausnahmetatbestand: ").append(converter.convertAusnahmetatbestand()).append("\n");
+		sb.append("IstDauerdiagnose: ").append(converter.convertIstDauerdiagnose()).append("\n");
+		sb.append("IstAbrechnungsrelevant: ").append(converter.convertIstAbrechnungsrelevant()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -665,12 +665,12 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("Seitenlokalisation: ").append(converter.convertSeitenlokalisation()).append("\n");
-		sb.append("Komplikationen: ").append(converter.convertKomplikationen()).append("\n");
 		sb.append("OpsCode: ").append(converter.convertOpsCode()).append("\n");
 		sb.append("BeschreibungOpsCode: ").append(converter.convertBeschreibungOpsCode()).append("\n");
 		sb.append("UebergeordneteAmbulanteOperation: ").append(converter.convertUebergeordneteAmbulanteOperation()).append("\n");
 		sb.append("Datum: ").append(converter.convertDatum()).append("\n");
 		sb.append("Gebuehrenordnungspositionen: ").append(converter.convertGebuehrenordnungspositionen()).append("\n");
+		sb.append("Komplikationen: ").append(converter.convertKomplikationen()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -681,8 +681,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("BauchumfangInCm: ").append(converter.convertBauchumfangInCm()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -693,8 +693,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("KoerpergroesseInCm: ").append(converter.convertKoerpergroesseInCm()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -705,8 +705,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("Raucherstatus: ").append(converter.convertRaucherstatus()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -720,8 +720,8 @@ public class ConvertInterfaceToString {
 		sb.append("ErwarteterGeburtstermin: ").append(converter.convertErwarteterGeburtstermin()).append("\n");
 		sb.append("AnzahlDerSchwangerschaften: ").append(converter.convertAnzahlDerSchwangerschaften()).append("\n");
 		sb.append("ErsterTagLetzterZyklus: ").append(converter.convertErsterTagLetzterZyklus()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -733,8 +733,8 @@ public class ConvertInterfaceToString {
 
 		sb.append("SystolischerBlutdruck: ").append(converter.convertSystolischerBlutdruck()).append("\n");
 		sb.append("DiastolischerBlutdruck: ").append(converter.convertDiastolischerBlutdruck()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -746,8 +746,8 @@ public class ConvertInterfaceToString {
 
 		sb.append("Loinc: ").append(converter.convertLoinc()).append("\n");
 		sb.append("InhaltDerAnamnese: ").append(converter.convertInhaltDerAnamnese()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -758,8 +758,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("HueftumfangInCm: ").append(converter.convertHueftumfangInCm()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -770,11 +770,11 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("Loinc: ").append(converter.convertLoinc()).append("\n");
-		sb.append("Befundart: ").append(converter.convertBefundart()).append("\n");
 		sb.append("FreitextBefund: ").append(converter.convertFreitextBefund()).append("\n");
+		sb.append("Befundart: ").append(converter.convertBefundart()).append("\n");
 		sb.append("BefundKomponente: ").append(converter.convertBefundKomponente()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -785,8 +785,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("KopfumfangInCm: ").append(converter.convertKopfumfangInCm()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -797,8 +797,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("KoerpergewichtInKg: ").append(converter.convertKoerpergewichtInKg()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -809,8 +809,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("PulsschlaegeProMinute: ").append(converter.convertPulsschlaegeProMinute()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -821,8 +821,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("KoerpertemperaturInGradCelsius: ").append(converter.convertKoerpertemperaturInGradCelsius()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -833,10 +833,10 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("BegegnungRef: ").append(converter.convertBegegnungRef()).append("\n");
-		sb.append("Komplikationen: ").append(converter.convertKomplikationen()).append("\n");
 		sb.append("OpsCode: ").append(converter.convertOpsCode()).append("\n");
 		sb.append("Datum: ").append(converter.convertDatum()).append("\n");
 		sb.append("Gebuehrenordnungspositionen: ").append(converter.convertGebuehrenordnungspositionen()).append("\n");
+		sb.append("Komplikationen: ").append(converter.convertKomplikationen()).append("\n");
 		sb.append("Koerperseite: ").append(converter.convertKoerperseite()).append("\n");
 		sb.append("BeschreibungDerOp: ").append(converter.convertBeschreibungDerOp()).append("\n");
 		sb.append("SchnittNahtZeitInMinuten: ").append(converter.convertSchnittNahtZeitInMinuten()).append("\n");
@@ -860,8 +860,8 @@ public class ConvertInterfaceToString {
 
 		StringBuilder sb = new StringBuilder();
 
-		sb.append("Operationsdatum: ").append(converter.convertOperationsdatum()).append("\n");
 		sb.append("SpezifizierungDerOp: ").append(converter.convertSpezifizierungDerOp()).append("\n");
+		sb.append("Operationsdatum: ").append(converter.convertOperationsdatum()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -871,8 +871,8 @@ public class ConvertInterfaceToString {
 
 		StringBuilder sb = new StringBuilder();
 
-		sb.append("Code: ").append(converter.convertCode()).append("\n");
 		sb.append("Loinc: ").append(converter.convertLoinc()).append("\n");
+		sb.append("Code: ").append(converter.convertCode()).append("\n");
 		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
@@ -1010,6 +1010,7 @@ public class ConvertInterfaceToString {
 
 		sb.append("IstSonstigeHormonanwendung: ").append(converter.convertIstSonstigeHormonanwendung()).append("\n");
 		sb.append("WelcheSonstigeHormonanwendung: ").append(converter.convertWelcheSonstigeHormonanwendung()).append("\n");
+		sb.append("WarumSonstigeHormonanwendung: ").append(converter.convertWarumSonstigeHormonanwendung()).append("\n");
 		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
@@ -1432,10 +1433,10 @@ public class ConvertInterfaceToString {
 
 		StringBuilder sb = new StringBuilder();
 
-		sb.append("IstAbrechnungsrelevant: ").append(converter.convertIstAbrechnungsrelevant()).append("\n");
 		sb.append("Start: ").append(converter.convertStart()).append("\n");
 		sb.append("Ende: ").append(converter.convertEnde()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("IstAbrechnungsrelevant: ").append(converter.convertIstAbrechnungsrelevant()).append("\n");
 		sb.append("DatumKurabruch: ").append(converter.convertDatumKurabruch()).append("\n");
 		sb.append("IstVerhaltenspraeventitiveMassnahmenAngeregt: ").append(converter.convertIstVerhaltenspraeventitiveMassnahmenAngeregt()).append("\n");
 		sb.append("IstVerhaltenspraeventitiveMassnahmenDurchgefuehrt: ").append(converter.convertIstVerhaltenspraeventitiveMassnahmenDurchgefuehrt()).append("\n");
@@ -1463,8 +1464,8 @@ public class ConvertInterfaceToString {
 		sb.append("Loinc: ").append(converter.convertLoinc()).append("\n");
 		sb.append("Value: ").append(converter.convertValue()).append("\n");
 		sb.append("Einheit: ").append(converter.convertEinheit()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -1524,8 +1525,8 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("ObservationKomponenten: ").append(converter.convertObservationKomponenten()).append("\n");
-		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("BegegnungId: ").append(converter.convertBegegnungId()).append("\n");
+		sb.append("Aufnahmezeitpunkt: ").append(converter.convertAufnahmezeitpunkt()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");
 		sb.append("Id: ").append(converter.convertId()).append("\n");
 	return sb.toString();
@@ -1711,9 +1712,9 @@ public class ConvertInterfaceToString {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("Behandelnder: ").append(converter.convertBehandelnder()).append("\n");
-		sb.append("Ende: ").append(converter.convertEnde()).append("\n");
 		sb.append("Vermittlungsart: ").append(converter.convertVermittlungsart()).append("\n");
 		sb.append("Beginn: ").append(converter.convertBeginn()).append("\n");
+		sb.append("Ende: ").append(converter.convertEnde()).append("\n");
 		sb.append("OrganisationRef: ").append(converter.convertOrganisationRef()).append("\n");
 		sb.append("UebergeordneteBegegnung: ").append(converter.convertUebergeordneteBegegnung()).append("\n");
 		sb.append("PatientId: ").append(converter.convertPatientId()).append("\n");

@@ -1014,6 +1014,7 @@ private NarrativeHelper() {}
 		list.add(NarrativeElement.of("Id", converter.convertId()));
 		list.add(NarrativeElement.fromBoolean("Ist Sonstige Hormonanwendung", converter.convertIstSonstigeHormonanwendung()));
 		list.add(NarrativeElement.createInternalReference("Patient Id", AwsstReference.fromId(PATIENT, converter.convertPatientId()).getRef()));
+		list.add(NarrativeElement.of("Warum Sonstige Hormonanwendung", converter.convertWarumSonstigeHormonanwendung()));
 		list.add(NarrativeElement.of("Welche Sonstige Hormonanwendung", converter.convertWelcheSonstigeHormonanwendung()));
 	return list;
 	}

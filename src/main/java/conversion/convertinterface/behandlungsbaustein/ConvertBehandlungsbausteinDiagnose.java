@@ -10,7 +10,7 @@ public interface ConvertBehandlungsbausteinDiagnose extends AwsstResource
     @Override
     default AwsstProfile getAwsstProfile()
     {
-        return AwsstProfile.DIAGNOSE;
+        return AwsstProfile.BEHANDLUNGSBAUSTEIN_DIAGNOSE;
     }
 
     String convertBezeichnung();

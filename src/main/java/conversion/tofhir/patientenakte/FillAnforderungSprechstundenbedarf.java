@@ -77,7 +77,7 @@ public class FillAnforderungSprechstundenbedarf extends FillResource<SupplyReque
         }
         Reference reference = new Reference();
         if (!NullOrEmptyUtil.isNullOrEmpty(ref)) {
-            reference.setReference("Medikament" + ref);
+            reference.setReference(AwsstReference.fromId(AwsstProfile.MEDIKAMENT, ref).getRef());
         }
         if (!NullOrEmptyUtil.isNullOrEmpty(text)) {
             reference.setDisplay(text);

@@ -19,4 +19,6 @@ public interface ConvertKrebsfrueherkennungFrauenAnamneseHormonanwendung
   Boolean convertIstSonstigeHormonanwendung();
 
   String convertWelcheSonstigeHormonanwendung();
+
+  String convertWarumSonstigeHormonanwendung();
 }

@@ -68,7 +68,7 @@ public class FillKrebsfrueherkennungFrauenAnamneseHormonanwendung extends FillOb
 		String welche = converter.convertWelcheSonstigeHormonanwendung();
 		addStringToComponent(KrebsfrueherkennungFrauenAnamneseHormonanwendung.WELCHE, welche);
 
-		String warum = converter.convertWelcheSonstigeHormonanwendung();
+		String warum = converter.convertWarumSonstigeHormonanwendung();
 		addStringToComponent(KrebsfrueherkennungFrauenAnamneseHormonanwendung.WARUM, warum);
 	}
 
