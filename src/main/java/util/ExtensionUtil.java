@@ -299,7 +299,7 @@ public class ExtensionUtil {
     }
 
     public static void addCodingExtension(IBaseHasExtensions base, String url, String system, String version, String code, String display) {
-        addExtension(base, url, HapiUtil.prepareCoding(system, null, code, display));
+        addExtension(base, url, HapiUtil.prepareCoding(system, version, code, display));
     }
 
     public static void addCodingExtensionWithVersion(IBaseHasExtensions base, String url, String system, String version, String code) {

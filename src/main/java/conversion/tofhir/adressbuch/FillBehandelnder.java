@@ -146,8 +146,10 @@ public class FillBehandelnder extends FillResource<Practitioner> {
             Identifier.IdentifierUse.OFFICIAL
         );
 
-        // dem Arzt anhaengen
-        practitioner.addIdentifier(identifier);
+        // dem Arzt anhaengen, falls bekannt (sonst greift addUnknownIdentifier)
+        if (lanr != null) {
+            practitioner.addIdentifier(identifier);
+        }
     }
 
     /**
@@ -164,7 +166,9 @@ public class FillBehandelnder extends FillResource<Practitioner> {
             Identifier.IdentifierUse.OFFICIAL
         );
 
-        practitioner.addIdentifier(identifier);
+        if (efn != null) {
+            practitioner.addIdentifier(identifier);
+        }
     }
 
     /**

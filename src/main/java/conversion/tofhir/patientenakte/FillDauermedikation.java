@@ -4,6 +4,7 @@ import constants.AwsstProfile;
 
 import conversion.convertinterface.Patientenakte.ConvertDauermedikation;
 import conversion.narrative.NarrativeElement;
+import conversion.narrative.NarrativeHelper;
 import conversion.tofhir.FillResource;
 
 import java.util.Date;
@@ -131,6 +132,6 @@ public class FillDauermedikation<T> extends FillResource<MedicationStatement> {
 
     @Override
     protected List<NarrativeElement> obtainStructuredNarrative() {
-        return null;
+        return NarrativeHelper.obtainDauermedikation(converter);
     }
 }

@@ -280,7 +280,11 @@ public class FillDiagnose extends FillResource<Condition>
 
         Date start = converter.convertGueltigSeit();
         Date end = converter.convertGueltigBis();
-        this.condition.setOnset(PeriodWrapper.of(start, end).getPeriod());
+        // Without a validity period the Feststellungsdatum set above stays the onset.
+        if (start != null || end != null)
+        {
+            this.condition.setOnset(PeriodWrapper.of(start, end).getPeriod());
+        }
     }
 
     private void convertRecordedDate()

@@ -128,7 +128,7 @@ public class FillKurKurgenehmigung extends FillResource<CoverageEligibilityRespo
         CoverageEligibilityResponse.BenefitComponent bc = item.addBenefit();
         bc.setType(HapiUtil.prepareCodeableConcept("https://fhir.kbv.de/CodeSystem/KBV_CS_AW_Eligibility_Kategorie",
                 "Genehmigte_Kurdauer_in_Wochen"));
-        if (number > 0) {
+        if (number < 0) {
             LOG.error("Genehmigte Wochendauer kann nicht kleiner als 0 sein, aber ist {}", number);
             throw new RuntimeException();
         }

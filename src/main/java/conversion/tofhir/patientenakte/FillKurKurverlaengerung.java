@@ -114,7 +114,7 @@ public class FillKurKurverlaengerung extends FillResource<CoverageEligibilityRes
         CoverageEligibilityResponse.BenefitComponent bc = item.addBenefit();
         bc.setType(HapiUtil.prepareCodeableConcept("https://fhir.kbv.de/CodeSystem/KBV_CS_AW_Eligibility_Kategorie",
                 "Kurverlaengerung_in_Wochen"));
-        if (number > 0) {
+        if (number < 0) {
             LOG.error("Verlaengerte Wochendauer kann nicht kleiner als 0 sein, aber ist {}", number);
             throw new RuntimeException();
         }
