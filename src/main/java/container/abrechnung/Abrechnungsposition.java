@@ -19,6 +19,7 @@ import org.hl7.fhir.r4.model.BaseDateTimeType;
 import org.hl7.fhir.r4.model.Claim.ItemComponent;
 import org.hl7.fhir.r4.model.CodeableConcept;
 import org.hl7.fhir.r4.model.Extension;
+import org.hl7.fhir.r4.model.Identifier;
 import org.hl7.fhir.r4.model.Quantity;
 import org.hl7.fhir.r4.model.Reference;
 import org.hl7.fhir.r4.model.Type;
@@ -255,7 +256,7 @@ public class Abrechnungsposition extends FhirContainer {
 				break;
 
 			case "asv-Teamnr":
-				builder.asvTeamnr(HapiUtil.convertTypeToString(type));
+				builder.asvTeamnr(HapiUtil.retrieveValueFromIdentifier((Identifier) type));
 				break;
 
 			case "kontrast_Arzneimittel":
@@ -848,8 +849,11 @@ public class Abrechnungsposition extends FhirContainer {
 				string -> ExtensionUtil.addStringExtension(ext, "betreffendes_Organ", string));
 		ExtensionUtil.addStringExtension(ext, "gop_Zusatz", this.gopZusatz);
 		ExtensionUtil.addStringExtension(ext, "patientennummer_EDV_des_FEK-Bogens", this.patientennummerFekBogen);
-		ExtensionUtil.addIdentifierExtension(ext, "asv-Teamnr", "http://fhir.de/NamingSystem/asv/teamnummer",
-				this.asvTeamnr);
+		// The system alone would already make a non-empty extension, so it is written only with a number.
+		if (!isNullOrEmpty(this.asvTeamnr)) {
+			ExtensionUtil.addIdentifierExtension(ext, "asv-Teamnr", "http://fhir.de/NamingSystem/asv/teamnummer",
+					this.asvTeamnr);
+		}
 
 		// The quantity is only written when both amount and unit are present; a lone amount or
 		// lone unit is dropped. The unit string fills both the unit and the code.
@@ -859,7 +863,7 @@ public class Abrechnungsposition extends FhirContainer {
 		}
 		ExtensionUtil.addCodeableConceptExtension(ext, "tsvg_Vermittlungsart", this.tsvgVermittlungsart);
 		ExtensionUtil.addDateExtension(ext, "tsvg_Kontaktaufnahme", this.tsvgKontaktaufnahme);
-		ExtensionUtil.addReferenceExtension(ext, "TODO",
+		ExtensionUtil.addReferenceExtension(ext, "tsvg_Vermittler_FA",
 				AwsstReference
 						.fromId(AwsstProfile.BETRIEBSSTAETTE, this.tsvgVermittelnderFacharztId)
 						.obtainReferenceBsnr(this.tsvgVermittelnderFacharztBsnr));

@@ -51,7 +51,7 @@ public class Auslagen extends GebuehrenordnungspositionPrivatZusaetzlich {
 		Auslagen auslagen = new Auslagen();
 		convertItemComponentToGebuehrenordnungspositionPrivatZusaetzlich(auslagen, ic);
 
-		KBVVSAWAbrechnungAuslagenart art = KBVVSAWAbrechnungAuslagenart.fromCodeableConcept(ic.getProductOrService());
+		KBVVSAWAbrechnungAuslagenart art = KBVVSAWAbrechnungAuslagenart.fromCodeableConcept(ic.getModifierFirstRep());
 		auslagen.setAuslagenart(art);
 
 		return auslagen;

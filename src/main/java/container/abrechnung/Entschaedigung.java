@@ -51,7 +51,7 @@ public class Entschaedigung extends GebuehrenordnungspositionPrivatZusaetzlich {
 		Entschaedigung entschaedigung = new Entschaedigung();
 		convertItemComponentToGebuehrenordnungspositionPrivatZusaetzlich(entschaedigung, ic);
 
-		KBVVSAWEntschaedigungsart art = KBVVSAWEntschaedigungsart.fromCodeableConcept(ic.getProductOrService());
+		KBVVSAWEntschaedigungsart art = KBVVSAWEntschaedigungsart.fromCodeableConcept(ic.getModifierFirstRep());
 		entschaedigung.setEntschaedigungsart(art);
 
 		return entschaedigung;

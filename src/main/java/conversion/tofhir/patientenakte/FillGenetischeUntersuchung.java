@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import org.hl7.fhir.r4.model.CodeableConcept;
 import org.hl7.fhir.r4.model.Procedure;
 
 import util.HapiUtil;
@@ -96,11 +97,13 @@ public class FillGenetischeUntersuchung extends FillResource<Procedure>
         if (omimG == null && omimP == null)
             throw new AwsstException("OmimP or OmimG Code is required");
 
-        this.procedure.setCode(HapiUtil.prepareCodeableConcept(
-            "https://fhir.kbv.de/NamingSystem/KBV_NS_AW_OMIM_P", omimP, beschreibung));
-
-        this.procedure.setCode(HapiUtil.prepareCodeableConcept(
-            "https://fhir.kbv.de/NamingSystem/KBV_NS_AW_OMIM_G", omimG, beschreibung));
+        // Both codes go into the one code element, each only when given.
+        CodeableConcept cc = HapiUtil.prepareCodeableConceptText(beschreibung);
+        if (omimP != null)
+            cc.addCoding(HapiUtil.prepareCoding("https://fhir.kbv.de/NamingSystem/KBV_NS_AW_OMIM_P", omimP));
+        if (omimG != null)
+            cc.addCoding(HapiUtil.prepareCoding("https://fhir.kbv.de/NamingSystem/KBV_NS_AW_OMIM_G", omimG));
+        this.procedure.setCode(cc);
     }
 
     private void convertSubject()

@@ -87,7 +87,9 @@ public class FillKrebsfrueherkennungFrauenZytologischerBefundEmpfehlung
     		} else {
     			Timing.TimingRepeatComponent trc = new Timing.TimingRepeatComponent();
     			trc.setBounds(new Range().setHigh(HapiUtil.prepareQuantity(anzahl, "Monat(e)", "mo")));
+    			timing.setRepeat(trc);
     		}
+    		this.serviceRequest.setOccurrence(timing);
     	}
 	}
 

@@ -146,9 +146,8 @@ public class FillKrankenbefoerderung extends ServiceRequestBaseFiller {
   private void addPerformer(
       KBVVSAWKrankenbefoerderungBefoerderungsmitteltyp typ, String sonstigerFahrzeugTyp) {
 
-    // convertId is called once for each performer, so every vehicle type asks the converter for
-    // its own id.
-    String befoerderungsmittelId = converter.convertId();
+    // Each Device gets the request id with its vehicle type, so several vehicles keep apart.
+    String befoerderungsmittelId = converter.convertId() + "_" + typ.getCode();
     AwsstKrankenbefoerderungBefoerderungsmittelSkeleton skel =
         new AwsstKrankenbefoerderungBefoerderungsmittelSkeleton.Builder().id(befoerderungsmittelId).typ(typ).spezifizierungSonstigesBefoerderungsmittel(sonstigerFahrzeugTyp).build();
 
@@ -321,7 +320,7 @@ public class FillKrankenbefoerderung extends ServiceRequestBaseFiller {
     // apply, both carry that text and the same operation date.
     String string = converter.convertAmbulanteOperationBehandlungsdaten();
 
-    if (!NullOrEmptyUtil.isNullOrEmpty(bool)) {
+    if (NullOrEmptyUtil.isTrue(bool)) {
       CodeableConcept cc =
           HapiUtil.prepareCodeableConcept(
               KBVCSAWKrankenbefoerderungHauptleistung
@@ -337,7 +336,7 @@ public class FillKrankenbefoerderung extends ServiceRequestBaseFiller {
     Boolean bool = converter.convertIstAmbulanteOperationVorOderNachbehandlung();
     String string = converter.convertAmbulanteOperationBehandlungsdaten();
 
-    if (!NullOrEmptyUtil.isNullOrEmpty(bool)) {
+    if (NullOrEmptyUtil.isTrue(bool)) {
       CodeableConcept cc =
           HapiUtil.prepareCodeableConcept(
               KBVCSAWKrankenbefoerderungHauptleistung
@@ -352,7 +351,7 @@ public class FillKrankenbefoerderung extends ServiceRequestBaseFiller {
   private void obtainAmbulanteBehandlungBeimVertragsarzt() {
     Boolean bool = converter.convertAmbulanteBehandlungBeimVertragsarzt();
 
-    if (!NullOrEmptyUtil.isNullOrEmpty(bool)) {
+    if (NullOrEmptyUtil.isTrue(bool)) {
       CodeableConcept cc =
           HapiUtil.prepareCodeableConcept(
               KBVCSAWKrankenbefoerderungHauptleistung
@@ -366,7 +365,7 @@ public class FillKrankenbefoerderung extends ServiceRequestBaseFiller {
   private void obtainAmbulanteBehandlungImKrankenhaus() {
     Boolean bool = converter.convertIstAmbulanteBehandlungImKrankenhaus();
 
-    if (!NullOrEmptyUtil.isNullOrEmpty(bool)) {
+    if (NullOrEmptyUtil.isTrue(bool)) {
       CodeableConcept cc =
           HapiUtil.prepareCodeableConcept(
               KBVCSAWKrankenbefoerderungHauptleistung
@@ -381,7 +380,7 @@ public class FillKrankenbefoerderung extends ServiceRequestBaseFiller {
     Boolean bool = converter.convertIstAmbulanteBehandlungSonstige();
     String string = converter.convertAmbulanteBehandlungSonstigeText();
 
-    if (!NullOrEmptyUtil.isNullOrEmpty(bool)) {
+    if (NullOrEmptyUtil.isTrue(bool)) {
       CodeableConcept cc =
           HapiUtil.prepareCodeableConcept(
               KBVCSAWKrankenbefoerderungHauptleistung

@@ -159,8 +159,8 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
      */
     private void addPerformer(KBVVSAWKrankenbefoerderungBefoerderungsmitteltyp typ, String sonstigerFahrzeugTyp)
     {
-        // Every Device created for this request gets the same id from the converter.
-        String id = converter.convertId();
+        // Each Device gets the request id with its vehicle type, so several vehicles keep apart.
+        String id = converter.convertId() + "_" + typ.getCode();
         // Ressource für Device.type erzeugen und Bundle hinzufügen
         AwsstKrankenbefoerderungBefoerderungsmittelSkeleton skel =
                 new AwsstKrankenbefoerderungBefoerderungsmittelSkeleton.Builder().id(id).typ(typ).spezifizierungSonstigesBefoerderungsmittel(sonstigerFahrzeugTyp).build();
@@ -267,7 +267,7 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
     private void obtainGPflichtHfDialyseChemoStrahlentherapie()
     {
         Boolean grund = converter.convertIstGenehmungspflichtigeFahrtDialyseChemoStrahlentherapie();
-        if (!NullOrEmptyUtil.isNullOrEmpty(grund))
+        if (NullOrEmptyUtil.isTrue(grund))
         {
 
             String begruendung = converter.convertGenehmigungspflichtigeFahrtBegruendung();
@@ -283,7 +283,7 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
         // can carry the same diagnoses.
         Set<String> icdList = converter.convertIcd10Codes();
         String begruendung = converter.convertGenehmigungspflichtigeFahrtBegruendung();
-        if (!NullOrEmptyUtil.isNullOrEmpty(grund))
+        if (NullOrEmptyUtil.isTrue(grund))
         {
             CodeableConcept cc = HapiUtil.prepareCodeableConcept(KBVCSAWKrankenbefoerderungHauptleistung.AMBULANTE_BEHANDLUNG_HOCHFREQUENTE_BEHANDLUNG_VERGLEICHBARER_AUSNAHMEFALL, begruendung);
             if (!NullOrEmptyUtil.isNullOrEmpty(icdList))
@@ -301,7 +301,7 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
     private void obtainGPflichtDmMerkezeichen()
     {
         Boolean grund = converter.convertIstGenehmigungspflichtigMerkezeichen();
-        if (!NullOrEmptyUtil.isNullOrEmpty(grund))
+        if (NullOrEmptyUtil.isTrue(grund))
         {
 
             String begruendung = converter.convertGenehmigungspflichtigeFahrtBegruendung();
@@ -312,7 +312,7 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
     private void obtainGPflichtDmVergleichbareMobilitätseinschraenkung()
     {
         Boolean grund = converter.convertIstGenehmigungspflichtigVergleichbareMobilitaetseinschraenkung();
-        if (!NullOrEmptyUtil.isNullOrEmpty(grund))
+        if (NullOrEmptyUtil.isTrue(grund))
         {
             String begruendung = converter.convertGenehmigungspflichtigeFahrtBegruendung();
             Set<String> icdList = converter.convertIcd10Codes();
@@ -334,7 +334,7 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
         Boolean grund = converter.convertIstGenehmigungspflichtigeFahrtAndererGrund();
         // The same free text also becomes the request note in convertNote.
         String begruendung = converter.convertBegruendungSonstiges();
-        if (!NullOrEmptyUtil.isNullOrEmpty(grund))
+        if (NullOrEmptyUtil.isTrue(grund))
         {
             serviceRequest.addReasonCode(HapiUtil.prepareCodeableConcept(KBVCSAWKrankenbefoerderungHauptleistung.ANDERER_GRUND, begruendung));
         }
