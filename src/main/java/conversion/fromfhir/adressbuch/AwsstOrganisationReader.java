@@ -20,6 +20,7 @@ import org.hl7.fhir.r4.model.Organization;
 import org.hl7.fhir.r4.model.Reference;
 
 import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 import wrapper.type.TypeWrapper;
 
@@ -117,13 +118,22 @@ public class AwsstOrganisationReader extends AwsstResourceReader<Organization> i
   }
 
   private void convertExtension() {
-    // Only the first extension is read, and an empty extension list throws
-    // IndexOutOfBoundsException. Its value must be a Reference for the cast to succeed.
+    // Only the first extension is read; without one, no Zuordnung is set. Its value must be a
+    // Reference for the cast to succeed. A Practitioner is the Behandelnder, any other target the
+    // Betriebsstaette.
+    if (!res.hasExtension()) {
+      return;
+    }
     Extension ext = res.getExtension().get(0);
     TypeWrapper type = TypeWrapper.fromExtension(ext);
     Reference reference = type.cast(Reference.class);
-    zuordnungZuBehandelnden = reference.getReference();
-    zuordnungZuBehndelndenMitLanr = reference.getIdentifier().getValue();
+    AwsstReference ref = AwsstReference.fromReference(reference);
+    if (AwsstProfile.BEHANDELNDER.getType().equals(ref.findResourceType())) {
+      zuordnungZuBehandelnden = ref.findId();
+      zuordnungZuBehndelndenMitLanr = reference.getIdentifier().getValue();
+    } else {
+      zuordnungZuBetriebsstaette = ref.findId();
+    }
   }
 
   private void convertAdresse() {

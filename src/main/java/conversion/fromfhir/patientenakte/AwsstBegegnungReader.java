@@ -18,6 +18,7 @@ import org.hl7.fhir.r4.model.Period;
 import org.hl7.fhir.r4.model.Reference;
 
 import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader für die Begegnung der Patientenakte.
@@ -115,18 +116,18 @@ public class AwsstBegegnungReader extends AwsstResourceReader<Encounter> impleme
         // The HAPI FirstRep getters add an empty element when the list is empty, so a missing
         // entry gives null values here instead of an exception.
         this.vermittlungsart = KBVVSAWVermittlungsart.fromCodeableConcept(this.res.getTypeFirstRep());
-        this.patientId = this.res.getSubject().getReference();
-        this.ueberweisungRef = this.res.getBasedOnFirstRep().getReference();
+        this.patientId = AwsstReference.fromReference(this.res.getSubject()).findId();
+        this.ueberweisungRef = AwsstReference.fromReference(this.res.getBasedOnFirstRep()).findId();
         // The function reference and the LANR both come from this one participant, as its
-        // reference string and its identifier value.
+        // reference's id and its identifier value.
         Reference ref = this.res.getParticipantFirstRep().getIndividual();
-        this.behandelnderFunktionId = ref.getReference();
+        this.behandelnderFunktionId = AwsstReference.fromReference(ref).findId();
         this.behandelnderLanr = HapiUtil.retrieveValueFromIdentifier(ref.getIdentifier());
-        this.betriebsstaetteId = this.res.getServiceProvider().getReference();
+        this.betriebsstaetteId = AwsstReference.fromReference(this.res.getServiceProvider()).findId();
         Period period = this.res.getPeriod();
         this.beginn = period.getStart();
         this.ende = period.getEnd();
-        this.uebergeordneteBegegnungId = this.res.getPartOf().getReference();
+        this.uebergeordneteBegegnungId = AwsstReference.fromReference(this.res.getPartOf()).findId();
         // Every extension of the encounter becomes an entry. An encounter without extensions gives
         // an empty set, and entries equal under KarteiEintragSimple's equals appear only once.
         this.speziellenKarteieintrag = this.res.getExtension().stream().map(KarteiEintragSimple::from).collect(Collectors.toSet());

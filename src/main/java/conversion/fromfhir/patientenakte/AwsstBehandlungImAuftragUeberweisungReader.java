@@ -21,6 +21,7 @@ import org.hl7.fhir.r4.model.ServiceRequest;
 
 import util.ExtensionUtil;
 import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader für eine Behandlung im Auftrag der Patientenakte.
@@ -175,23 +176,23 @@ public class AwsstBehandlungImAuftragUeberweisungReader extends AwsstResourceRea
         this.ausstellungsdatum = this.res.getAuthoredOn();
         this.befundOderMedikation = new HashSet<>(befundOderMedikationList);
         this.befundRef = new HashSet<>(befundList);
-        this.begegnungId = this.res.getEncounter().getReference();
+        this.begegnungId = AwsstReference.fromReference(this.res.getEncounter()).findId();
         this.diagnoseInTextform = HapiUtil.retrieveTextFromCodeableConcept(this.res.getReasonCodeFirstRep());
-        // Every reasonReference becomes its reference string, and no reasonReference gives an
+        // Every reasonReference becomes its id, and no reasonReference gives an
         // empty set.
-        this.diagnosenRef = this.res.getReasonReference().stream().map(Reference::getReference).collect(Collectors.toSet());
+        this.diagnosenRef = this.res.getReasonReference().stream().map(r -> AwsstReference.fromReference(r).findId()).collect(Collectors.toSet());
         this.istAbrechnungsrelevant = ExtensionUtil.readBooleanExtension(this.res, AwsstExtensionUrls.BehandlungimAuftragUeberweisung.ISTABRECHNUNGSRELEVANT.getUrl());
         // Only the first orderDetail decides the Leistungsart.
         this.leistungsart = KBVVSAWLeistungsart.fromCodeableConcept(res.getOrderDetailFirstRep());
         this.medikationRef = new HashSet<>(medikationList);
-        this.patientId = this.res.getSubject().getReference();
+        this.patientId = AwsstReference.fromReference(this.res.getSubject()).findId();
         // Id, display and LANR all come from the single requester reference. The recipient below
         // is read from the first performer only.
-        this.ueberweiserId = this.res.getRequester().getReference();
+        this.ueberweiserId = AwsstReference.fromReference(this.res.getRequester()).findId();
         this.ueberweiserInfo = this.res.getRequester().getDisplay();
         this.ueberweiserLanr = this.res.getRequester().getIdentifier().getValue();
         this.ueberweisungAnInfo = this.res.getPerformerFirstRep().getDisplay();
-        this.ueberweisungAnRef = this.res.getPerformerFirstRep().getReference();
+        this.ueberweisungAnRef = AwsstReference.fromReference(this.res.getPerformerFirstRep()).findId();
     }
     
     /**
@@ -210,16 +211,16 @@ public class AwsstBehandlungImAuftragUeberweisungReader extends AwsstResourceRea
                 String ref = reference.getReference();
                 if (ref != null)
                 {
-                    // This is a prefix match on the reference string. "Medication/12" goes to
-                    // medikationList and "Observation/7" to befundList. Any reference that starts
-                    // with "Medication" counts as a medication.
+                    // This is a prefix match on the reference string. "Medication/12" puts the id
+                    // 12 into medikationList and "Observation/7" the id 7 into befundList. Any
+                    // reference that starts with "Medication" counts as a medication.
                     if (ref.startsWith(ResourceType.Medication.name()))
                     {
-                        medikationList.add(ref);
+                        medikationList.add(AwsstReference.of(ref).findId());
                     }
                     else
                     {
-                        befundList.add(ref);
+                        befundList.add(AwsstReference.of(ref).findId());
                     }
                 }
                 // The display is handled apart from the reference, so one entry can add to both a

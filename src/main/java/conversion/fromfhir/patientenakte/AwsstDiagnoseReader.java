@@ -262,7 +262,8 @@ public class AwsstDiagnoseReader extends AwsstResourceReader<Condition> implemen
         this.importOnset();
         this.importCategory();
         this.klinischerStatus = ConditionClinicalStatusCodes.fromCodeableConcept(this.res.getClinicalStatus());
-        this.koerperstellen = this.res.getBodySite().stream().map(cc -> HapiUtil.retrieveCodeFromCodeableConcept(cc)).collect(Collectors.toList());
+        // Only the free-text body sites carry a text; the SNOMED CT ones are not read here.
+        this.koerperstellen = this.res.getBodySite().stream().filter(CodeableConcept::hasText).map(CodeableConcept::getText).collect(Collectors.toList());
         this.patientId = AwsstReference.fromReference(this.res.getSubject()).findId();
         this.verificationStatus = ConditionVerificationStatus.fromCodeableConcept(this.res.getVerificationStatus());
         this.importExtensions();

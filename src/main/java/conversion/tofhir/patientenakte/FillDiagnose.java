@@ -174,12 +174,16 @@ public class FillDiagnose extends FillResource<Condition>
         }
 
         String alpha = converter.convertAlphaId();
-        // TODO - System missing?
-        cc.addCoding(HapiUtil.prepareCoding("TODO", alpha));
+        if (!NullOrEmptyUtil.isNullOrEmpty(alpha))
+        {
+            cc.addCoding(HapiUtil.prepareCoding("http://fhir.de/CodeSystem/dimdi/alpha-id", alpha));
+        }
 
         String orpha = converter.convertOrphanet();
-        // TODO - System missing?
-        cc.addCoding(HapiUtil.prepareCoding("TODO", orpha));
+        if (!NullOrEmptyUtil.isNullOrEmpty(orpha))
+        {
+            cc.addCoding(HapiUtil.prepareCoding("http://www.orpha.net", orpha));
+        }
 
         // The diagnosis name becomes the concept text next to the codings.
         String name = converter.convertDiagnoseBezeichnung();

@@ -117,7 +117,6 @@ public class FillAdressbuchBehandelnderFunktion extends
       } else {
         ref.setReference("Adressbuch/Betriebsstaette"+betriebsstaette);
       }
-      ref.setReference("Adressbuch/Organisation"+orga);
       String nummer = converter.convertAsvTeamnummer();
       if(!NullOrEmptyUtil.isNullOrEmpty(nummer)) {
         ref.setIdentifier(HapiUtil.prepareIdentifier("http://fhir.de/NamingSystem/asv/teamnummer",

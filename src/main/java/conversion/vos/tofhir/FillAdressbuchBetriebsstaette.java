@@ -161,7 +161,7 @@ public class FillAdressbuchBetriebsstaette extends
       String Homepage = converter.convertHomepage();
       if (!NullOrEmptyUtil.isNullOrEmpty(Homepage)) {
         ContactPoint cpHomepage = new ContactPoint();
-        cpHomepage.setSystem(ContactPoint.ContactPointSystem.fromCode("homepage"));
+        cpHomepage.setSystem(ContactPoint.ContactPointSystem.fromCode("url"));
         cpHomepage.setValue(Homepage);
         orgaDstu3.addTelecom(cpHomepage);
       }
@@ -177,11 +177,12 @@ public class FillAdressbuchBetriebsstaette extends
   }
 
   private void convertAddress() {
-    // Version 3 writes only the street address. Other versions write only the Postfach, which is
-    // optional.
+    // Version 3 writes only the street address. Other versions write the required street address
+    // and the optional Postfach.
     if(version == 3) {
       convertStrassenanschrift();
     } else { //version != 3
+      convertStrassenanschrift();
       convertPostfach();
     }
   }
