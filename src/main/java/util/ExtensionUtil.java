@@ -295,15 +295,22 @@ public class ExtensionUtil {
     }
 
     public static void addCodingExtension(IBaseHasExtensions base, String url, String system, String code, String display) {
-        addExtension(base, url, HapiUtil.prepareCoding(system, null, code, display));
+        // A system without a code is no value, so it adds nothing, as with the other writers.
+        if (!NullOrEmptyUtil.isNullOrEmpty(code)) {
+            addExtension(base, url, HapiUtil.prepareCoding(system, null, code, display));
+        }
     }
 
     public static void addCodingExtension(IBaseHasExtensions base, String url, String system, String version, String code, String display) {
-        addExtension(base, url, HapiUtil.prepareCoding(system, version, code, display));
+        if (!NullOrEmptyUtil.isNullOrEmpty(code)) {
+            addExtension(base, url, HapiUtil.prepareCoding(system, version, code, display));
+        }
     }
 
     public static void addCodingExtensionWithVersion(IBaseHasExtensions base, String url, String system, String version, String code) {
-        addExtension(base, url, HapiUtil.prepareCoding(system, version, code, null));
+        if (!NullOrEmptyUtil.isNullOrEmpty(code)) {
+            addExtension(base, url, HapiUtil.prepareCoding(system, version, code, null));
+        }
     }
 
     public static void addCodingExtension(IBaseHasExtensions base, String url, ICodeSystem system) {
@@ -342,7 +349,10 @@ public class ExtensionUtil {
     }
 
     public static void addIdentifierExtension(IBaseHasExtensions base, String url, String system, String value) {
-        addExtension(base, url, HapiUtil.prepareIdentifier(system, value));
+        // A system without a value is no value, so it adds nothing.
+        if (!NullOrEmptyUtil.isNullOrEmpty(value)) {
+            addExtension(base, url, HapiUtil.prepareIdentifier(system, value));
+        }
     }
 
     public static Extension obtainBase64Extension(String url, byte[] bytes) {

@@ -849,11 +849,8 @@ public class Abrechnungsposition extends FhirContainer {
 				string -> ExtensionUtil.addStringExtension(ext, "betreffendes_Organ", string));
 		ExtensionUtil.addStringExtension(ext, "gop_Zusatz", this.gopZusatz);
 		ExtensionUtil.addStringExtension(ext, "patientennummer_EDV_des_FEK-Bogens", this.patientennummerFekBogen);
-		// The system alone would already make a non-empty extension, so it is written only with a number.
-		if (!isNullOrEmpty(this.asvTeamnr)) {
-			ExtensionUtil.addIdentifierExtension(ext, "asv-Teamnr", "http://fhir.de/NamingSystem/asv/teamnummer",
-					this.asvTeamnr);
-		}
+		ExtensionUtil.addIdentifierExtension(ext, "asv-Teamnr", "http://fhir.de/NamingSystem/asv/teamnummer",
+				this.asvTeamnr);
 
 		// The quantity is only written when both amount and unit are present; a lone amount or
 		// lone unit is dropped. The unit string fills both the unit and the code.
