@@ -35,8 +35,6 @@ import conversion.tofhir.patientenakte.krebsfrueherkennung.FillKrebsfrueherkennu
 import conversion.tofhir.patientenakte.muster.FillKrankenbefoerderung42019;
 import conversion.tofhir.patientenakte.observation.FillEigeneObservation;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.Date;
@@ -57,6 +55,8 @@ import org.hl7.fhir.r4.model.ServiceRequest;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import testsupport.Stub;
+
 import util.exception.AwsstException;
 
 import wrapper.bundle.AwsstResource;
@@ -74,29 +74,8 @@ class PatientenakteExportTest {
   @TempDir
   Path dir;
 
-  /**
-   * A converter as the practice system writes it: the given method answers, null (false, 0) for
-   * all others, the interface's own defaults kept.
-   */
-  @SuppressWarnings("unchecked")
   static <T> T converter(Class<T> type, Object... methodsAndValues) {
-    Map<String, Object> answers = new HashMap<>();
-    for (int i = 0; i < methodsAndValues.length; i += 2) {
-      answers.put((String) methodsAndValues[i], methodsAndValues[i + 1]);
-    }
-    InvocationHandler handler = (proxy, method, args) -> {
-      if (method.isDefault()) {
-        return InvocationHandler.invokeDefault(proxy, method, args);
-      } else if (method.getDeclaringClass() == Object.class) {
-        return method.getName().equals("equals") ? proxy == args[0]
-            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
-      } else if (answers.containsKey(method.getName())) {
-        return answers.get(method.getName());
-      }
-      Class<?> r = method.getReturnType();
-      return r == boolean.class ? (Object) false : r == int.class ? (Object) 0 : null;
-    };
-    return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler);
+    return Stub.of(type, methodsAndValues);
   }
 
   @Test
