@@ -99,7 +99,7 @@ public class FillHausbesuch extends FillResource<Encounter>
         String text = converter.convertGrund();
 
         // The SNOMED code and the free-text reason share a single reasonCode entry.
-        this.encounter.addReasonCode(HapiUtil.prepareCodeableConcept("", snomedCode, null, null,
+        this.encounter.addReasonCode(HapiUtil.prepareCodeableConcept("http://snomed.info/sct", snomedCode, null, null,
                                                                      text));
     }
 
