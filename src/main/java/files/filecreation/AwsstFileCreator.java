@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
@@ -78,6 +77,13 @@ public class AwsstFileCreator {
 		return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_kkmmss"));
 	}
 
+	/**
+	 * Replaces each character not allowed in a file name, the path separators included, by '_'.
+	 */
+	public static String replaceNotAllowedChars(String filename) {
+		return NOT_ALLOWED_CHARS.matcher(filename).replaceAll("_");
+	}
+
 	private void createDirectories() {
 		try {
 			Files.createDirectories(path.getParent());
@@ -90,10 +96,7 @@ public class AwsstFileCreator {
 		// Windows doesn't support some characters
 		// Slash and all the others that aren't allowed are not allowed.
 		String filename = path.getFileName().toString();
-		Matcher matcher = NOT_ALLOWED_CHARS.matcher(filename);
-		if (matcher.find()) {
-			path = path.resolveSibling(matcher.replaceAll("_"));
-		}
+		path = path.resolveSibling(replaceNotAllowedChars(filename));
 		// Checks the name as given, before any character replacement.
 		if (filename.endsWith(".")) {
 			throw new AwsstException("Filenames may not end with a '.', but " + path + " does");

@@ -8,6 +8,8 @@ import ca.uhn.fhir.context.FhirContext;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.hl7.fhir.r4.model.Bundle;
@@ -47,6 +49,20 @@ class PatientWrapperTest {
     Patient patient = (Patient) bundle.getEntryFirstRep().getResource();
     assertEquals("p1", patient.getIdElement().getIdPart());
     assertEquals("Mustermann", patient.getNameFirstRep().getFamily());
+  }
+
+  @Test
+  void aNachnameWithASlashGivesOneFileInTheFolderGiven() throws IOException {
+    PatientWrapper wrapper = new PatientWrapper("1002");
+    wrapper.setNachname("Müller/Schmidt");
+    wrapper.setVorname("Eva");
+    wrapper.addResourceToBundle(patient());
+
+    wrapper.createBundleXmlFile(dir, CTX);
+
+    try (Stream<Path> files = Files.list(dir)) {
+      assertEquals(List.of(dir.resolve("Müller_Schmidt_Eva_1002.xml")), files.collect(Collectors.toList()));
+    }
   }
 
   @Test

@@ -101,6 +101,7 @@ public class FillAdressbuchBehandelnderFunktion extends
         Identifier id = new Identifier();
         id.setSystem("http://fhir.de/NamingSystem/asv/teamnummer");
         id.setValue(nummer);
+        practitionerDstu3.getOrganization().setIdentifier(id);
       }
     } else { //version != 3
       String orga = converter.convertOrganisation();

@@ -49,7 +49,7 @@ class VoSAdressbuchTest {
         ARZT), 3);
     Practitioner arzt = fill.convertBehandelnderForVoS();
     PractitionerRole funktion = new FillAdressbuchBehandelnderFunktion(of(ConvertAdressbuchBehandelnderFunktion.class,
-        "convertId", "bf1", "convertBehandelnderId", "arzt1"), 3).convertForVoS();
+        "convertId", "bf1", "convertBehandelnderId", "arzt1", "convertAsvTeamnummer", "987654321"), 3).convertForVoS();
 
     assertEquals("https://fhir.kbv.de/StructureDefinition/74_PR_VoS_Behandelnder|1.10.010", profile(arzt));
     assertEquals("http://fhir.de/NamingSystem/kbv/lanr", arzt.getIdentifierFirstRep().getSystem());
@@ -64,6 +64,8 @@ class VoSAdressbuchTest {
     assertEquals("bf1", funktion.getIdElement().getIdPart());
     assertEquals("Practitioner/" + arzt.getIdElement().getIdPart(), funktion.getPractitioner().getReference());
     assertEquals("00", ((CodeableConcept) funktion.getExtension().get(0).getValue()).getCodingFirstRep().getCode());
+    assertEquals("http://fhir.de/NamingSystem/asv/teamnummer", funktion.getOrganization().getIdentifier().getSystem());
+    assertEquals("987654321", funktion.getOrganization().getIdentifier().getValue());
   }
 
   @Test

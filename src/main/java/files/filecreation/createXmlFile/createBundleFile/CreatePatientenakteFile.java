@@ -13,8 +13,10 @@ import util.HapiUtil;
 public class CreatePatientenakteFile extends XmlFileCreator {
 
 	public CreatePatientenakteFile(Path path, String xmlString, String id, String vorname, String nachname) {
-		// Characters not allowed in a file name are replaced by the superclass sanity checks.
-		super(path.resolve(HapiUtil.concatenateString("_", nachname, vorname, id)), xmlString);
+		// Characters not allowed in a file name are replaced in the whole name, before it is
+		// resolved, so a '/' in a name gives no subfolder.
+		super(path.resolve(replaceNotAllowedChars(HapiUtil.concatenateString("_", nachname, vorname, id))),
+				xmlString);
 	}
 
 	public void create() {
