@@ -1,6 +1,7 @@
 package conversion.fromfhir.generated;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungCodeSystem;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenBefundDiverseAb30;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenBefundDiverseAb30;
@@ -10,6 +11,9 @@ import conversion.narrative.ConvertInterfaceToString;
 import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
+
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_BEFUND_DIVERSE_AB30. Each
@@ -56,15 +60,13 @@ public class AwsstKrebsfrueherkennungFrauenBefundDiverseAb30Reader extends Awsst
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
 		// Each call overwrites all four fields, so calling convertFromFhir again replaces any
 		// earlier state.
-		aufnahmezeitpunkt = null;
-		inhaltBefund = null;
-		patientId = null;
-		typDesBefundes = null;
-
+		aufnahmezeitpunkt = res.getIssued();
+		inhaltBefund = HapiUtil.convertTypeToBoolean(res.getValue());
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
+		typDesBefundes = KrebsfrueherkennungCodeSystem.findEnumFromCodeableConceptCode(KrebsfrueherkennungFrauenBefundDiverseAb30.class, res.getCode());
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package conversion.fromfhir.generated;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungCodeSystem;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenBefundDiverse;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenBefundDiverse;
@@ -10,6 +11,9 @@ import conversion.narrative.ConvertInterfaceToString;
 import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
+
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_BEFUND_DIVERSE. Each getter
@@ -55,13 +59,11 @@ public class AwsstKrebsfrueherkennungFrauenBefundDiverseReader extends AwsstReso
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		aufnahmezeitpunkt = null;
-		befund = null;
-		inhaltBefund = null;
-		patientId = null;
-
+		aufnahmezeitpunkt = res.getIssued();
+		befund = KrebsfrueherkennungCodeSystem.findEnumFromCodeableConceptCode(KrebsfrueherkennungFrauenBefundDiverse.class, res.getCode());
+		inhaltBefund = HapiUtil.convertTypeToBoolean(res.getValue());
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
 	}
 
 	@Override

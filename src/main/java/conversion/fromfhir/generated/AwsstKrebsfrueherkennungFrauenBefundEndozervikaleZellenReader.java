@@ -11,6 +11,8 @@ import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
 
+import util.idprofile.AwsstReference;
+
 /**
  * Reader for an Observation under profile
  * KREBSFRUEHERKENNUNG_FRAUEN_ZYTOLOGISCHER_BEFUND_ENDOZERVIKALE_ZELLEN. Values are exposed only
@@ -56,14 +58,15 @@ public class AwsstKrebsfrueherkennungFrauenBefundEndozervikaleZellenReader exten
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		// Each call overwrites all four fields.
-		aufnahmezeitpunkt = null;
+		// Each call overwrites all four fields. The Observation's code is the fixed
+		// Endozervikale_Zellen concept without a LOINC coding, and its value and component hold the
+		// presence flag and the proliferation grade, which this interface has no field for; so
+		// code and loinc stay null.
+		aufnahmezeitpunkt = res.getIssued();
 		code = null;
 		loinc = null;
-		patientId = null;
-
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
 	}
 
 	@Override

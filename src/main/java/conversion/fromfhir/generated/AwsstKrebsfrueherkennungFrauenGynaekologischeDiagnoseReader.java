@@ -10,6 +10,9 @@ import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
 
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
+
 /**
  * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_GYNAEKOLOGISCHE_DIAGNOSE. The
  * diagnosis is carried as free text, not as a code-system value.
@@ -44,13 +47,11 @@ public class AwsstKrebsfrueherkennungFrauenGynaekologischeDiagnoseReader extends
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
 		// Each call overwrites all three fields.
-		aufnahmezeitpunkt = null;
-		inhaltDiagnose = null;
-		patientId = null;
-
+		aufnahmezeitpunkt = res.getIssued();
+		inhaltDiagnose = HapiUtil.convertTypeToString(res.getValue());
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
 	}
 
 	@Override

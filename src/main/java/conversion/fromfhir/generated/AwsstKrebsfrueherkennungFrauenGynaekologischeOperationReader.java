@@ -10,6 +10,9 @@ import java.util.Date;
 
 import org.hl7.fhir.r4.model.Procedure;
 
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
+
 /**
  * Reads a Procedure rather than an Observation, so its date is operationsdatum and not
  * aufnahmezeitpunkt.
@@ -44,13 +47,13 @@ public class AwsstKrebsfrueherkennungFrauenGynaekologischeOperationReader extend
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		// Each call overwrites all three fields, so re-running it replaces earlier values.
-		operationsdatum = null;
-		patientId = null;
-		spezifizierungDerOp = null;
-
+		// Each call overwrites all three fields, so re-running it replaces earlier values. The
+		// specification is written twice, as the text of category and of code; it is read from
+		// code.
+		operationsdatum = HapiUtil.convertTypeToDate(res.getPerformed());
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
+		spezifizierungDerOp = HapiUtil.retrieveTextFromCodeableConcept(res.getCode());
 	}
 
 	@Override

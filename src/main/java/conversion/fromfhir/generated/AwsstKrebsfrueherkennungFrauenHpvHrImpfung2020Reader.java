@@ -1,6 +1,7 @@
 package conversion.fromfhir.generated;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungCodeSystem;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenHpvHrImpfung;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenHpvHrImpfung2020;
@@ -9,7 +10,12 @@ import conversion.narrative.ConvertInterfaceToString;
 
 import java.util.Date;
 
+import org.hl7.fhir.r4.model.CodeableConcept;
 import org.hl7.fhir.r4.model.Observation;
+
+import util.idprofile.AwsstReference;
+
+import wrapper.type.TypeWrapper;
 
 /**
  * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_HPV_HR_IMPFUNG_2020. The code
@@ -45,13 +51,12 @@ public class AwsstKrebsfrueherkennungFrauenHpvHrImpfung2020Reader extends AwsstR
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		// Each call overwrites all three fields.
-		aufnahmezeitpunkt = null;
-		code = null;
-		patientId = null;
-
+		// Each call overwrites all three fields. The vaccination code is the Observation's value;
+		// its code is the fixed HPV_IMPFUNG area.
+		aufnahmezeitpunkt = res.getIssued();
+		code = KrebsfrueherkennungCodeSystem.findEnumFromCodeableConceptCode(KrebsfrueherkennungFrauenHpvHrImpfung.class, TypeWrapper.from(res.getValue()).cast(CodeableConcept.class));
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package conversion.fromfhir.generated;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungCodeSystem;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenHpvHr;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenHpvHrTestergebnis2020;
@@ -10,6 +11,9 @@ import conversion.narrative.ConvertInterfaceToString;
 import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
+
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_HPV_HR_TESTERGEBNIS_2020. The
@@ -66,14 +70,18 @@ public class AwsstKrebsfrueherkennungFrauenHpvHrTestergebnis2020Reader extends A
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		aufnahmezeitpunkt = null;
-		interpretationTestergebnis = null;
-		istVirustyp1618Vorhanden = null;
-		patientId = null;
-		testergebnisLiegtVorAus = null;
-
+		aufnahmezeitpunkt = res.getIssued();
+		// Without an interpretation the Observation holds the data-absent-reason instead, and the
+		// value stays null.
+		interpretationTestergebnis = KrebsfrueherkennungCodeSystem.findEnumFromCodeableConceptCode(KrebsfrueherkennungFrauenHpvHr.class, res.getInterpretationFirstRep());
+		// The 16/18 component is written only for true, so false and null both come back as null.
+		istVirustyp1618Vorhanden = res.getComponent().stream()
+				.anyMatch(c -> KrebsfrueherkennungCodeSystem.findEnumFromCodeableConceptCode(KrebsfrueherkennungFrauenHpvHr.class, c.getCode()) == KrebsfrueherkennungFrauenHpvHr.VIRUS1618)
+				? Boolean.TRUE : null;
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
+		// Only the year is written, as effective with YEAR precision.
+		testergebnisLiegtVorAus = HapiUtil.retrieveYearFromBaseDateTime(res.getEffectiveDateTimeType());
 	}
 
 	@Override

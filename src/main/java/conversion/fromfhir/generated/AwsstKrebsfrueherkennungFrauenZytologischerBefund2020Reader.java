@@ -8,7 +8,12 @@ import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKreb
 import conversion.fromfhir.AwsstResourceReader;
 import conversion.narrative.ConvertInterfaceToString;
 
+import java.util.List;
+
 import org.hl7.fhir.r4.model.DiagnosticReport;
+import org.hl7.fhir.r4.model.Reference;
+
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for a DiagnosticReport under profile
@@ -46,13 +51,35 @@ public class AwsstKrebsfrueherkennungFrauenZytologischerBefund2020Reader extends
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		// Each call overwrites all three fields.
+		// Each call overwrites all three fields. The Fill class writes only the reference to the
+		// Bemerkung, not its text, so inhaltDerBemerkung stays null.
 		inhaltDerBemerkung = null;
-		patientId = null;
-		zytologischerBefundElemente = null;
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
+		zytologischerBefundElemente = convertResult();
+	}
 
+	/**
+	 * The results come in the order the Fill class writes them: Bemerkung, every BefundDiverse
+	 * entry, then EndozervikaleZellen, Gruppe and HpvhrTestergebnis. The single elements are written
+	 * even when unset, as an empty reference, so their place tells them apart and an empty one
+	 * reads as null. With fewer than these four results the elements stay empty.
+	 */
+	private KrebsfrueherkennungFrauenZytologischerBefund2020Elemente convertResult() {
+		KrebsfrueherkennungFrauenZytologischerBefund2020Elemente elemente = new KrebsfrueherkennungFrauenZytologischerBefund2020Elemente();
+		List<Reference> results = res.getResult();
+		int last = results.size() - 1;
+		if (last < 3) {
+			return elemente;
+		}
+		elemente.setBemerkung(results.get(0).getReference());
+		for (Reference reference : results.subList(1, last - 2)) {
+			elemente.getBefundDiverse().add(reference.getReference());
+		}
+		elemente.setEndozervikaleZellen(results.get(last - 2).getReference());
+		elemente.setGruppe(results.get(last - 1).getReference());
+		elemente.setHpvhrTestergebnis(results.get(last).getReference());
+		return elemente;
 	}
 
 	@Override

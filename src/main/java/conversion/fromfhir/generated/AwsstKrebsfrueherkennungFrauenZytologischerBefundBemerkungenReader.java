@@ -10,6 +10,9 @@ import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
 
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
+
 /**
  * Reader for an Observation under profile
  * KREBSFRUEHERKENNUNG_FRAUEN_ZYTOLOGISCHER_BEFUND_BEMERKUNGEN. The remark is held as free text.
@@ -44,13 +47,11 @@ public class AwsstKrebsfrueherkennungFrauenZytologischerBefundBemerkungenReader 
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
 		// Each call overwrites all three fields, replacing earlier values.
-		aufnahmezeitpunkt = null;
-		inhaltDerBemerkung = null;
-		patientId = null;
-
+		aufnahmezeitpunkt = res.getIssued();
+		inhaltDerBemerkung = HapiUtil.convertTypeToString(res.getValue());
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package conversion.fromfhir.generated;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungCodeSystem;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenZytologischerBefundDiverse2020;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenZytologischerBefundDiverse2020;
@@ -10,6 +11,9 @@ import conversion.narrative.ConvertInterfaceToString;
 import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
+
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for an Observation under profile
@@ -56,14 +60,13 @@ public class AwsstKrebsfrueherkennungFrauenZytologischerBefundDiverse2020Reader 
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		// Each call overwrites all four fields.
+		// Each call overwrites all four fields. The Fill class writes no issued date, so
+		// aufnahmezeitpunkt stays null.
 		aufnahmezeitpunkt = null;
-		inhaltBefund = null;
-		patientId = null;
-		zytologischerBefund = null;
-
+		inhaltBefund = HapiUtil.convertTypeToString(res.getValue());
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
+		zytologischerBefund = KrebsfrueherkennungCodeSystem.findEnumFromCodeableConceptCode(KrebsfrueherkennungFrauenZytologischerBefundDiverse2020.class, res.getCode());
 	}
 
 	@Override

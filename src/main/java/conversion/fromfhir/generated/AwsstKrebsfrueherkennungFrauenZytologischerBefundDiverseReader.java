@@ -1,6 +1,7 @@
 package conversion.fromfhir.generated;
 
 import constants.AwsstProfile;
+import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungCodeSystem;
 import constants.codesystem.Krebsfrueherkennung.KrebsfrueherkennungFrauenZytologischerBefundDiverse;
 
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenZytologischerBefundDiverse;
@@ -10,6 +11,9 @@ import conversion.narrative.ConvertInterfaceToString;
 import java.util.Date;
 
 import org.hl7.fhir.r4.model.Observation;
+
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for an Observation under profile KREBSFRUEHERKENNUNG_FRAUEN_ZYTOLOGISCHER_BEFUND_DIVERSE.
@@ -53,14 +57,13 @@ public class AwsstKrebsfrueherkennungFrauenZytologischerBefundDiverseReader exte
 	}
 
 
-	//TODO decode each field
 	public void convertFromFhir() {
-		// Each call overwrites all four fields.
+		// Each call overwrites all four fields. The Fill class writes no issued date, so
+		// aufnahmezeitpunkt stays null.
 		aufnahmezeitpunkt = null;
-		inhaltBefund = null;
-		patientId = null;
-		zytologischerBefund = null;
-
+		inhaltBefund = HapiUtil.convertTypeToString(res.getValue());
+		patientId = AwsstReference.fromReference(res.getSubject()).findId();
+		zytologischerBefund = KrebsfrueherkennungCodeSystem.findEnumFromCodeableConceptCode(KrebsfrueherkennungFrauenZytologischerBefundDiverse.class, res.getCode());
 	}
 
 	@Override
