@@ -131,7 +131,7 @@ public abstract class GebuehrenordnungspositionPrivatZusaetzlich extends FhirCon
 
     /**
      * Copies the shared fields back from an item. Only the first encounter reference is kept, and
-     * it is stored as the raw reference string.
+     * its id is stored, the Begegnung id that prepareItem referenced.
      */
     protected static void convertItemComponentToGebuehrenordnungspositionPrivatZusaetzlich(
             GebuehrenordnungspositionPrivatZusaetzlich pos, Claim.ItemComponent ic) {
@@ -139,7 +139,7 @@ public abstract class GebuehrenordnungspositionPrivatZusaetzlich extends FhirCon
         pos.setQuantity(HapiUtil.retrieveValueAsDoubleFromQuantity(ic.getQuantity()));
         pos.setEinzelPreis(HapiUtil.retrieveBigDecimalFromMoney(ic.getUnitPrice()));
         pos.setFactor(ic.getFactor());
-        pos.setBegegnungId(ic.getEncounterFirstRep().getReference());
+        pos.setBegegnungId(AwsstReference.fromReference(ic.getEncounterFirstRep()).findId());
     }
 
     protected void fillStringBuilder(StringBuilderAwsst sb) {

@@ -1,6 +1,9 @@
 package conversion.fromfhir.generated;
 
+import constants.AwsstExtensionUrls;
+import constants.AwsstExtensionUrls.AbrechnungBG;
 import constants.AwsstProfile;
+import constants.codesystem.codesystem.KBVCSAWAbrechnungItemKategorie;
 
 import container.KontaktDaten;
 import container.abrechnung.Auslagen;
@@ -13,8 +16,20 @@ import conversion.narrative.ConvertInterfaceToString;
 
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import org.hl7.fhir.instance.model.api.IPrimitiveType;
 import org.hl7.fhir.r4.model.Claim;
+import org.hl7.fhir.r4.model.ContactPoint;
+import org.hl7.fhir.r4.model.Extension;
+import org.hl7.fhir.r4.model.IntegerType;
+import org.hl7.fhir.r4.model.Money;
+
+import util.ExtensionUtil;
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
+
+import wrapper.type.TypeWrapper;
 
 /**
  * Reader for a Claim under the ABRECHNUNG_BG profile. Values are set once, in the constructor, and
@@ -132,47 +147,92 @@ public class AwsstAbrechnungBgReader extends AwsstResourceReader<Claim>
   }
 
   /**
-   * Resets all attributes to null.
+   * Reads every attribute from where FillAbrechnungBg and AbrechnungBaseFiller write it.
    *
    */
   public void convertFromFhir() {
     // This method assigns every field, so calling it again discards whatever was stored before.
-    this.abrechnungVorlaeufigId = null; // TODO extract abrechnungVorlaeufigId
+    this.abrechnungVorlaeufigId =
+        AwsstReference.fromReference(this.res.getRelatedFirstRep().getClaim()).findId();
 
-    this.auslagen = null; // TODO extract auslagen
+    // Items are told apart by the category in productOrService.
+    this.auslagen = this.res.getItem().stream()
+        .filter(ic -> KBVCSAWAbrechnungItemKategorie.fromCodeableConcept(ic.getProductOrService())
+            == KBVCSAWAbrechnungItemKategorie.AUSLAGEN)
+        .map(Auslagen::convertFromItemComponent).collect(Collectors.toList());
 
-    this.betriebsstaetteRechnungserstellerId = null; // TODO extract
-    // betriebsstaetteRechnungserstellerId
+    this.betriebsstaetteRechnungserstellerId =
+        AwsstReference.fromReference(this.res.getProvider()).findId();
 
-    this.betriebsstaetteRechnungserstellerIknr = null; // TODO extract
-    // betriebsstaetteRechnungserstellerIknr
+    this.betriebsstaetteRechnungserstellerIknr =
+        HapiUtil.retrieveValueFromIdentifier(this.res.getProvider().getIdentifier());
 
-    this.istAbgerechnet = null; // TODO extract istAbgerechnet
+    // Null without a status, since AbrechnungBaseFiller writes active for true and draft for false.
+    this.istAbgerechnet =
+        this.res.hasStatus() ? this.res.getStatus() == Claim.ClaimStatus.ACTIVE : null;
 
-    this.krankenversicherungsverhaeltnisId = null; // TODO extract
-    // krankenversicherungsverhaeltnisId
+    this.krankenversicherungsverhaeltnisId =
+        AwsstReference.fromReference(this.res.getInsuranceFirstRep().getCoverage()).findId();
 
-    this.mahnungen = null; // TODO extract mahnungen
+    this.mahnungen = this.res.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(), AbrechnungBG.MAHNUNG))
+        .map(ext -> Mahnung.of(
+            ExtensionUtil.readDateExtension(ext, AbrechnungBG.MAHNUNG_MAHNDATUM.getUrl()),
+            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
+                AbrechnungBG.MAHNUNG_MAHNGEBUEHR.getUrl())),
+            IPrimitiveType.toValueOrNull(ExtensionUtil.readExtension(IntegerType.class, ext,
+                AbrechnungBG.MAHNUNG_MAHNSTUFE.getUrl())),
+            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
+                AbrechnungBG.MAHNUNG_ZAHLBETRAG.getUrl())),
+            ExtensionUtil.readDateExtension(ext, AbrechnungBG.MAHNUNG_ZAHLDATUM.getUrl())))
+        .collect(Collectors.toList());
 
-    this.patientId = null; // TODO extract patientId
+    this.patientId = AwsstReference.fromReference(this.res.getPatient()).findId();
 
-    this.rechnungsdatum = null; // TODO extract rechnungsdatum
+    this.rechnungsdatum = this.res.getCreated();
 
-    this.rechnungsempfaengerId = null; // TODO extract rechnungsempfaengerId
+    this.rechnungsempfaengerId = AwsstReference.fromReference(this.res.getInsurer()).findId();
 
-    this.rechnungsempfaengerIknr = null; // TODO extract rechnungsempfaengerIknr
+    this.rechnungsempfaengerIknr =
+        HapiUtil.retrieveValueFromIdentifier(this.res.getInsurer().getIdentifier());
 
-    this.rechnungsnummer = null; // TODO extract rechnungsnummer
+    this.rechnungsnummer = HapiUtil.retrieveValueFromIdentifier(this.res.getIdentifierFirstRep());
 
-    this.referenzZumUnfallbetrieb = null; // TODO extract referenzZumUnfallbetrieb
+    // Reference, contacts and place share the Unfallbetrieb extension. Without one, an empty
+    // extension stands in, so they read as null and an empty list.
+    Extension unfallbetrieb = this.res.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(), AbrechnungBG.UNFALLBETRIEB))
+        .findFirst().orElse(new Extension());
+    this.referenzZumUnfallbetrieb = AwsstReference.of(HapiUtil.convertTypeToReferenceReference(
+        ExtensionUtil.readExtension(unfallbetrieb, AbrechnungBG.UNFALLBETRIEB_REFERENCE.getUrl())))
+        .findId();
 
-    this.sonstigesHonorar = null; // TODO extract sonstigesHonorar
+    // SonstigesHonorar has no reading side, so its item is read here as prepareItem and
+    // obtainItem write it.
+    this.sonstigesHonorar = this.res.getItem().stream()
+        .filter(ic -> KBVCSAWAbrechnungItemKategorie.fromCodeableConcept(ic.getProductOrService())
+            == KBVCSAWAbrechnungItemKategorie.SONSTIGES_HONORAR)
+        .map(ic -> {
+          SonstigesHonorar honorar = new SonstigesHonorar();
+          honorar.setSequence(ic.getSequence());
+          honorar.setQuantity(HapiUtil.retrieveValueAsDoubleFromQuantity(ic.getQuantity()));
+          honorar.setEinzelPreis(HapiUtil.retrieveBigDecimalFromMoney(ic.getUnitPrice()));
+          honorar.setFactor(ic.getFactor());
+          honorar.setBegegnungId(AwsstReference.fromReference(ic.getEncounterFirstRep()).findId());
+          honorar.setBezeichnung(ic.getModifierFirstRep().getText());
+          return honorar;
+        }).collect(Collectors.toList());
 
-    this.unfallKontakte = null; // TODO extract unfallKontakte
+    this.unfallKontakte = unfallbetrieb.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(),
+            AbrechnungBG.UNFALLBETRIEB_KONTAKTDATEN))
+        .map(ext -> KontaktDaten.from(TypeWrapper.fromExtension(ext).cast(ContactPoint.class)))
+        .collect(Collectors.toList());
 
-    this.unfallOrt = null; // TODO extract unfallOrt
+    this.unfallOrt =
+        ExtensionUtil.readStringExtension(unfallbetrieb, AbrechnungBG.UNFALLBETRIEB_ORT);
 
-    this.weiterbehandlungDurchId = null; // TODO extract weiterbehandlungDurchId
+    this.weiterbehandlungDurchId = AwsstReference.fromReference(this.res.getReferral()).findId();
 
   }
 

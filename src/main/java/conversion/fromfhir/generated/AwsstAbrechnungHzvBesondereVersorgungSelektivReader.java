@@ -1,5 +1,7 @@
 package conversion.fromfhir.generated;
 
+import constants.AwsstExtensionUrls;
+import constants.AwsstExtensionUrls.AbrechnungHzVBesondereVersorgungSelektiv;
 import constants.AwsstProfile;
 
 import container.abrechnung.IHzvVersicherungsverhaeltnis;
@@ -11,8 +13,16 @@ import conversion.narrative.ConvertInterfaceToString;
 
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import org.hl7.fhir.instance.model.api.IPrimitiveType;
 import org.hl7.fhir.r4.model.Claim;
+import org.hl7.fhir.r4.model.IntegerType;
+import org.hl7.fhir.r4.model.Money;
+
+import util.ExtensionUtil;
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for a Claim under the ABRECHNUNG_HZV_BESONDEREVERSORGUNG_SELEKTIV profile. Values are set
@@ -147,49 +157,74 @@ public class AwsstAbrechnungHzvBesondereVersorgungSelektivReader
   }
 
   /**
-   * Resets all attributes to null.
+   * Reads the attributes from where AbrechnungBaseFiller and FillAbrechnungBg write them and from
+   * the Mahnung extensions; those the project names no place for stay null.
    *
    */
   public void convertFromFhir() {
     // Every field is assigned here, so a repeated call wipes all values stored earlier.
-    this.abrechnungVorlaeufigId = null; // TODO extract abrechnungVorlaeufigId
+    this.abrechnungVorlaeufigId =
+        AwsstReference.fromReference(this.res.getRelatedFirstRep().getClaim()).findId();
 
-    this.betriebsstaetteId = null; // TODO extract betriebsstaetteId
+    this.betriebsstaetteId = AwsstReference.fromReference(this.res.getProvider()).findId();
 
-    this.betriebsstaetteIknr = null; // TODO extract betriebsstaetteIknr
+    this.betriebsstaetteIknr =
+        HapiUtil.retrieveValueFromIdentifier(this.res.getProvider().getIdentifier());
 
-    this.hzvVersicherungsverhaeltnisse = null; // TODO extract hzvVersicherungsverhaeltnisse
+    // HzvVersicherungsverhaeltnis reads a Reference back, but the project names no Claim element
+    // for these (the one insurance holds the Krankenversicherungsverhaeltnis), and it does not
+    // implement IHzvVersicherungsverhaeltnis.
+    this.hzvVersicherungsverhaeltnisse = null;
 
-    this.istAbgerechnet = null; // TODO extract istAbgerechnet
+    this.istAbgerechnet =
+        this.res.hasStatus() ? this.res.getStatus() == Claim.ClaimStatus.ACTIVE : null;
 
-    this.korrekturzaehler = null; // TODO extract korrekturzaehler
+    this.korrekturzaehler = null; // the project names no place for it
 
-    this.krankenversicherungsverhaeltnisId = null; // TODO extract
-    // krankenversicherungsverhaeltnisId
+    this.krankenversicherungsverhaeltnisId =
+        AwsstReference.fromReference(this.res.getInsuranceFirstRep().getCoverage()).findId();
 
-    this.leistungsgenehmigungHeilmittel = null; // TODO extract leistungsgenehmigungHeilmittel
+    // These two lists and the Ringversuchszertifikate would be supportingInfo entries, whose
+    // categories the project does not name (KBVCSAWAbrechnungInformationKategorie has no
+    // constants).
+    this.leistungsgenehmigungHeilmittel = null;
 
-    this.leistungsgenehmigungPsychotherapie = null; // TODO extract leistungsgenehmigungPsychotherapie
+    this.leistungsgenehmigungPsychotherapie = null;
 
-    this.mahnungen = null; // TODO extract mahnungen
+    this.mahnungen = this.res.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(),
+            AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG))
+        .map(ext -> Mahnung.of(
+            ExtensionUtil.readDateExtension(ext,
+                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_MAHNDATUM.getUrl()),
+            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
+                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_MAHNGEBUEHR.getUrl())),
+            IPrimitiveType.toValueOrNull(ExtensionUtil.readExtension(IntegerType.class, ext,
+                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_MAHNSTUFE.getUrl())),
+            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
+                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_ZAHLBETRAG.getUrl())),
+            ExtensionUtil.readDateExtension(ext,
+                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_ZAHLDATUM.getUrl())))
+        .collect(Collectors.toList());
 
-    this.patientId = null; // TODO extract patientId
+    this.patientId = AwsstReference.fromReference(this.res.getPatient()).findId();
 
-    this.rechnungsdatum = null; // TODO extract rechnungsdatum
+    this.rechnungsdatum = this.res.getCreated();
 
-    this.rechnungsempfaengerId = null; // TODO extract rechnungsempfaengerId
+    this.rechnungsempfaengerId = AwsstReference.fromReference(this.res.getInsurer()).findId();
 
-    this.rechnungsempfaengerIknr = null; // TODO extract rechnungsempfaengerIknr
+    this.rechnungsempfaengerIknr =
+        HapiUtil.retrieveValueFromIdentifier(this.res.getInsurer().getIdentifier());
 
-    this.rechnungsinformation = null; // TODO extract rechnungsinformation
+    this.rechnungsinformation = null; // the project names no place for it
 
-    this.rechnungsnummer = null; // TODO extract rechnungsnummer
+    this.rechnungsnummer = HapiUtil.retrieveValueFromIdentifier(this.res.getIdentifierFirstRep());
 
-    this.ringversuchszertifikat = null; // TODO extract ringversuchszertifikat
+    this.ringversuchszertifikat = null; // like the Leistungsgenehmigungen
 
-    this.vertragskennzeichen = null; // TODO extract vertragskennzeichen
+    this.vertragskennzeichen = null; // the project names no place for it
 
-    this.weiterbehandlungDurchId = null; // TODO extract weiterbehandlungDurchId
+    this.weiterbehandlungDurchId = AwsstReference.fromReference(this.res.getReferral()).findId();
 
   }
 

@@ -1,7 +1,10 @@
 package conversion.fromfhir.generated;
 
+import constants.AwsstExtensionUrls;
+import constants.AwsstExtensionUrls.Abrechnungprivat;
 import constants.AwsstProfile;
 import constants.codesystem.codesystem.KBVCSAWAbrechnungArt;
+import constants.codesystem.codesystem.KBVCSAWAbrechnungItemKategorie;
 
 import container.abrechnung.Auslagen;
 import container.abrechnung.Entschaedigung;
@@ -16,8 +19,17 @@ import conversion.narrative.ConvertInterfaceToString;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import org.hl7.fhir.instance.model.api.IPrimitiveType;
 import org.hl7.fhir.r4.model.Claim;
+import org.hl7.fhir.r4.model.Extension;
+import org.hl7.fhir.r4.model.IntegerType;
+import org.hl7.fhir.r4.model.Money;
+
+import util.ExtensionUtil;
+import util.HapiUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for a Claim under the ABRECHNUNG_PRIVAT profile. Values are set once, in the constructor,
@@ -174,58 +186,117 @@ public class AwsstAbrechnungPrivatReader extends AwsstResourceReader<Claim> impl
   }
 
   /**
-   * Resets all attributes to null (istRechnungsempfaengerPatient to false).
+   * Reads the attributes from where AbrechnungBaseFiller and FillAbrechnungBg write them and from
+   * the Privatabrechnung extensions; those the project names no place for stay null.
    *
    */
   public void convertFromFhir() {
     // Every field is assigned here, so a repeated call wipes all values stored earlier.
-    this.abrechnungVorlaeufigId = null; // TODO extract abrechnungVorlaeufigId
+    this.abrechnungVorlaeufigId =
+        AwsstReference.fromReference(this.res.getRelatedFirstRep().getClaim()).findId();
 
-    this.abrechnungsdienstId = null; // TODO extract abrechnungsdienstId
+    this.abrechnungsdienstId = null; // the project names no place for it
 
-    this.abrechnungsdienstIknr = null; // TODO extract abrechnungsdienstIknr
+    this.abrechnungsdienstIknr = null; // the project names no place for it
 
-    this.auslagen = null; // TODO extract auslagen
+    // Items are told apart by the category in productOrService.
+    this.auslagen = this.res.getItem().stream()
+        .filter(ic -> KBVCSAWAbrechnungItemKategorie.fromCodeableConcept(ic.getProductOrService())
+            == KBVCSAWAbrechnungItemKategorie.AUSLAGEN)
+        .map(Auslagen::convertFromItemComponent).collect(Collectors.toList());
 
-    this.behandelnderFunktionId = null; // TODO extract behandelnderFunktionId
+    this.behandelnderFunktionId = null; // the project names no place for it
 
-    this.direktzahlungsbetrag = null; // TODO extract direktzahlungsbetrag
+    // The three amounts are sub-extensions of one extension. Without it, null stands in, and
+    // ExtensionUtil reads null from it.
+    Extension zahlbetraege = this.res.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(),
+            Abrechnungprivat.ZAHLBETRAEGE))
+        .findFirst().orElse(null);
+    this.direktzahlungsbetrag = HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(
+        Money.class, zahlbetraege, Abrechnungprivat.ZAHLBETRAEGE_DIREKTZAHLUNGSBETRAG.getUrl()));
 
-    this.entschaedigung = null; // TODO extract entschaedigung
+    this.entschaedigung = this.res.getItem().stream()
+        .filter(ic -> KBVCSAWAbrechnungItemKategorie.fromCodeableConcept(ic.getProductOrService())
+            == KBVCSAWAbrechnungItemKategorie.ENTSCHAEDIGUNG)
+        .map(Entschaedigung::convertFromItemComponent).collect(Collectors.toList());
 
-    this.istAbgerechnet = null; // TODO extract istAbgerechnet
+    this.istAbgerechnet =
+        this.res.hasStatus() ? this.res.getStatus() == Claim.ClaimStatus.ACTIVE : null;
 
-    this.istRechnungsempfaengerPatient = false; // TODO extract istRechnungsempfaengerPatient
+    // The Rechnungsempfaenger extension references the Patient or the
+    // Krankenversicherungsverhaeltnis; only a Patient makes this true.
+    AwsstReference rechnungsempfaenger = AwsstReference.of(HapiUtil.convertTypeToReferenceReference(
+        ExtensionUtil.readExtension(this.res,
+            Abrechnungprivat.RECHNUNGSEMPFAENGER_SELBSTZAHLER.getUrl())));
+    this.istRechnungsempfaengerPatient =
+        AwsstProfile.PATIENT.getType().equals(rechnungsempfaenger.findResourceType());
 
-    this.kontoverbindung = null; // TODO extract kontoverbindung
+    this.kontoverbindung = this.res.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(),
+            Abrechnungprivat.KONTOVERBINDUNG))
+        .findFirst()
+        .map(ext -> Kontoverbindung.of(
+            ExtensionUtil.readStringExtension(ext, Abrechnungprivat.KONTOVERBINDUNG_IBAN),
+            ExtensionUtil.readStringExtension(ext, Abrechnungprivat.KONTOVERBINDUNG_BIC),
+            ExtensionUtil.readStringExtension(ext, Abrechnungprivat.KONTOVERBINDUNG_KONTONUMMER),
+            ExtensionUtil.readStringExtension(ext, Abrechnungprivat.KONTOVERBINDUNG_BLZ)))
+        .orElse(null);
 
-    this.krankenversicherungsverhaeltnisId = null; // TODO extract
-    // krankenversicherungsverhaeltnisId
+    this.krankenversicherungsverhaeltnisId =
+        AwsstReference.fromReference(this.res.getInsuranceFirstRep().getCoverage()).findId();
 
-    this.kundennummerAbrechnungsdienst = null; // TODO extract
-    // kundennummerAbrechnungsdienst
+    this.kundennummerAbrechnungsdienst = ExtensionUtil.readStringExtension(this.res,
+        Abrechnungprivat.KUNDENNUMMER_ABRECHNUNGSDIENST);
 
-    this.mahnungen = null; // TODO extract mahnungen
+    this.mahnungen = this.res.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(), Abrechnungprivat.MAHNUNG))
+        .map(ext -> Mahnung.of(
+            ExtensionUtil.readDateExtension(ext, Abrechnungprivat.MAHNUNG_MAHNDATUM.getUrl()),
+            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
+                Abrechnungprivat.MAHNUNG_MAHNGEBUEHR.getUrl())),
+            IPrimitiveType.toValueOrNull(ExtensionUtil.readExtension(IntegerType.class, ext,
+                Abrechnungprivat.MAHNUNG_MAHNSTUFE.getUrl())),
+            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
+                Abrechnungprivat.MAHNUNG_ZAHLBETRAG.getUrl())),
+            ExtensionUtil.readDateExtension(ext, Abrechnungprivat.MAHNUNG_ZAHLDATUM.getUrl())))
+        .collect(Collectors.toList());
 
-    this.minderungssatzInProzent = null; // TODO extract minderungssatzInProzent
+    this.minderungssatzInProzent = ExtensionUtil.readValueQuantityExtension(zahlbetraege,
+        Abrechnungprivat.ZAHLBETRAEGE_MINDERUNGSSATZ.getUrl());
 
-    this.nachlass = null; // TODO extract nachlass
+    this.nachlass = HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class,
+        zahlbetraege, Abrechnungprivat.ZAHLBETRAEGE_NACHLASS.getUrl()));
 
-    this.patientId = null; // TODO extract patientId
+    this.patientId = AwsstReference.fromReference(this.res.getPatient()).findId();
 
-    this.privaterAbrechnungstyp = null; // TODO extract privaterAbrechnungstyp
+    this.privaterAbrechnungstyp = KBVCSAWAbrechnungArt.fromCodeableConcept(this.res.getSubType());
 
-    this.rechnungsdatum = null; // TODO extract rechnungsdatum
+    this.rechnungsdatum = this.res.getCreated();
 
-    this.rechnungsempfaengerId = null; // TODO extract rechnungsempfaengerId
+    this.rechnungsempfaengerId = rechnungsempfaenger.findId();
 
-    this.rechnungsnummer = null; // TODO extract rechnungsnummer
+    this.rechnungsnummer = HapiUtil.retrieveValueFromIdentifier(this.res.getIdentifierFirstRep());
 
-    this.sonstigesHonorar = null; // TODO extract sonstigesHonorar
+    // SonstigesHonorar has no reading side, so its item is read here as prepareItem and
+    // obtainItem write it.
+    this.sonstigesHonorar = this.res.getItem().stream()
+        .filter(ic -> KBVCSAWAbrechnungItemKategorie.fromCodeableConcept(ic.getProductOrService())
+            == KBVCSAWAbrechnungItemKategorie.SONSTIGES_HONORAR)
+        .map(ic -> {
+          SonstigesHonorar honorar = new SonstigesHonorar();
+          honorar.setSequence(ic.getSequence());
+          honorar.setQuantity(HapiUtil.retrieveValueAsDoubleFromQuantity(ic.getQuantity()));
+          honorar.setEinzelPreis(HapiUtil.retrieveBigDecimalFromMoney(ic.getUnitPrice()));
+          honorar.setFactor(ic.getFactor());
+          honorar.setBegegnungId(AwsstReference.fromReference(ic.getEncounterFirstRep()).findId());
+          honorar.setBezeichnung(ic.getModifierFirstRep().getText());
+          return honorar;
+        }).collect(Collectors.toList());
 
-    this.weiterbehandlungDurchId = null; // TODO extract weiterbehandlungDurchId
+    this.weiterbehandlungDurchId = AwsstReference.fromReference(this.res.getReferral()).findId();
 
-    this.zusaetzlicherPrivattarif = null; // TODO extract zusaetzlicherPrivattarif
+    this.zusaetzlicherPrivattarif = null; // the project names no place for it
 
   }
 

@@ -1,5 +1,7 @@
 package conversion.fromfhir.generated;
 
+import constants.AwsstExtensionUrls;
+import constants.AwsstExtensionUrls.Abrechnungvertragsaerztlich;
 import constants.AwsstProfile;
 import constants.codesystem.valueset.KBVVSAWKostentraegerAbrechnungsbereich;
 import constants.codesystem.valueset.KBVVSSFHIRKBVABRECHNUNGSGEBIET;
@@ -13,6 +15,10 @@ import java.util.Date;
 import java.util.List;
 
 import org.hl7.fhir.r4.model.Claim;
+import org.hl7.fhir.r4.model.Extension;
+
+import util.ExtensionUtil;
+import util.idprofile.AwsstReference;
 
 /**
  * Reader for a Claim under the ABRECHNUNG_VERTRAGSAERZTLICH profile. Values are set once, in the
@@ -149,51 +155,74 @@ public class AwsstAbrechnungVertragsaerztlichReader extends AwsstResourceReader<
   }
 
   /**
-   * Resets all attributes to null.
+   * Reads the attributes from where AbrechnungBaseFiller and FillAbrechnungBg write them and from
+   * the Zusatzinformation extension; those the project names no place for stay null.
    *
    */
   public void convertFromFhir() {
     // Every field is assigned here, so a repeated call wipes all values stored earlier.
-    this.abrechnungVorlaeufigId = null; // TODO extract abrechnungVorlaeufigId
+    this.abrechnungVorlaeufigId =
+        AwsstReference.fromReference(this.res.getRelatedFirstRep().getClaim()).findId();
 
-    this.abrechnungsgebiet = null; // TODO extract abrechnungsgebiet
+    // The Zusatzinformation values are sub-extensions of one extension. Without it, null stands
+    // in, and ExtensionUtil reads null from it.
+    Extension zusatzinformationen = this.res.getExtension().stream()
+        .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(),
+            Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN))
+        .findFirst().orElse(null);
+    this.abrechnungsgebiet = KBVVSSFHIRKBVABRECHNUNGSGEBIET.fromCode(
+        ExtensionUtil.readCodeCodingExtension(zusatzinformationen,
+            Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN_ABRECHNUNGSGEBIET.getUrl()));
 
-    this.behandelnderFunktionRef = null; // TODO extract behandelnderFunktionRef
+    this.behandelnderFunktionRef = null; // the project names no place for it
 
-    this.istAbgerechnet = null; // TODO extract istAbgerechnet
+    this.istAbgerechnet =
+        this.res.hasStatus() ? this.res.getStatus() == Claim.ClaimStatus.ACTIVE : null;
 
-    this.istAnerkanntePsychotherapie = null; // TODO extract istAnerkanntePsychotherapie
+    this.istAnerkanntePsychotherapie = ExtensionUtil.readBooleanExtension(zusatzinformationen,
+        Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN_ANERKANNTE_PSYCHOTHERAPIE.getUrl());
 
-    this.istSomatischeUrsache = null; // TODO extract istSomatischeUrsache
+    this.istSomatischeUrsache = ExtensionUtil.readBooleanExtension(zusatzinformationen,
+        Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN_ABKLAERUNG_SOMATISCHER_URSACHEN_VOR_AUFNAHME_EINER_PSYCHOTHERAPIE
+            .getUrl());
 
-    this.istUnfallfolge = null; // TODO extract istUnfallfolge
+    this.istUnfallfolge = ExtensionUtil.readBooleanExtension(zusatzinformationen,
+        Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN_UNFALL_UNFALLFOLGEN.getUrl());
 
-    this.jahr = null; // TODO extract jahr
+    this.jahr = null; // the project names no place for it
 
-    this.kennzifferSa = null; // TODO extract kennzifferSa
+    this.kennzifferSa = ExtensionUtil.readStringExtension(zusatzinformationen,
+        Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN_KENNZIFFERSA);
 
-    this.kostentraegerAbrechnung = null; // TODO extract kostentraegerAbrechnung
+    this.kostentraegerAbrechnung = KBVVSAWKostentraegerAbrechnungsbereich.fromCode(
+        ExtensionUtil.readCodeCodingExtension(zusatzinformationen, Abrechnungvertragsaerztlich
+            .ZUSATZINFORMATIONEN_KOSTENTRAEGERABRECHNUNGSBEREICH.getUrl()));
 
-    this.krankenversicherungsverhaeltnisId = null; // TODO extract
-    // krankenversicherungsverhaeltnisId
+    this.krankenversicherungsverhaeltnisId =
+        AwsstReference.fromReference(this.res.getInsuranceFirstRep().getCoverage()).findId();
 
-    this.leistungsgenehmigungHeilmittel = null; // TODO extract leistungsgenehmigungHeilmittel
+    // These three lists would be supportingInfo entries, whose categories the project does not
+    // name (KBVCSAWAbrechnungInformationKategorie has no constants).
+    this.leistungsgenehmigungHeilmittel = null;
 
-    this.leistungsgenehmigungPsychotherapie = null; // TODO extract leistungsgenehmigungPsychotherapie
+    this.leistungsgenehmigungPsychotherapie = null;
 
-    this.patientId = null; // TODO extract patientId
+    this.patientId = AwsstReference.fromReference(this.res.getPatient()).findId();
 
-    this.quartal = null; // TODO extract quartal
+    this.quartal = null; // the project names no place for it
 
-    this.rechnungsdatum = null; // TODO extract rechnungsdatum
+    this.rechnungsdatum = this.res.getCreated();
 
-    this.ringversuchszertifikat = null; // TODO extract ringversuchszertifikat
+    this.ringversuchszertifikat = null; // like the Leistungsgenehmigungen
 
-    this.scheinId = null; // TODO extract scheinId
+    this.scheinId = ExtensionUtil.readStringExtension(zusatzinformationen,
+        Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN_SCHEINID);
 
-    this.scheinuntergruppe = null; // TODO extract scheinuntergruppe
+    this.scheinuntergruppe = KBVVSSFHIRKBVSCHEINART.fromCode(
+        ExtensionUtil.readCodeCodingExtension(zusatzinformationen,
+            Abrechnungvertragsaerztlich.ZUSATZINFORMATIONEN_SCHEINUNTERGRUPPE.getUrl()));
 
-    this.weiterbehandlungDurchId = null; // TODO extract weiterbehandlungDurchId
+    this.weiterbehandlungDurchId = AwsstReference.fromReference(this.res.getReferral()).findId();
 
   }
 
