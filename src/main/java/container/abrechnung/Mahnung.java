@@ -7,10 +7,14 @@ import container.FhirContainer;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import org.hl7.fhir.instance.model.api.IPrimitiveType;
 import org.hl7.fhir.r4.model.Claim;
 import org.hl7.fhir.r4.model.Extension;
+import org.hl7.fhir.r4.model.IntegerType;
+import org.hl7.fhir.r4.model.Money;
 
 import util.ExtensionUtil;
+import util.HapiUtil;
 import util.NullOrEmptyUtil;
 import util.stringbuilder.StringBuilderAwsst;
 
@@ -52,6 +56,20 @@ public final class Mahnung extends FhirContainer {
 		ExtensionUtil.addMoneyExtension(ext, AbrechnungBG.MAHNUNG_ZAHLBETRAG.getUrl(), zahlbetrag);
 		ExtensionUtil.addDateExtension(ext, AbrechnungBG.MAHNUNG_ZAHLDATUM.getUrl(), zahldatum);
 		return ext;
+	}
+
+	/**
+	 * Reads a Mahnung back from the extension that obtainExtension writes.
+	 */
+	public static Mahnung convertFromExtension(Extension ext) {
+		return of(ExtensionUtil.readDateExtension(ext, AbrechnungBG.MAHNUNG_MAHNDATUM.getUrl()),
+				HapiUtil.retrieveBigDecimalFromMoney(
+						ExtensionUtil.readExtension(Money.class, ext, AbrechnungBG.MAHNUNG_MAHNGEBUEHR.getUrl())),
+				IPrimitiveType.toValueOrNull(
+						ExtensionUtil.readExtension(IntegerType.class, ext, AbrechnungBG.MAHNUNG_MAHNSTUFE.getUrl())),
+				HapiUtil.retrieveBigDecimalFromMoney(
+						ExtensionUtil.readExtension(Money.class, ext, AbrechnungBG.MAHNUNG_ZAHLBETRAG.getUrl())),
+				ExtensionUtil.readDateExtension(ext, AbrechnungBG.MAHNUNG_ZAHLDATUM.getUrl()));
 	}
 
 	@Override

@@ -46,6 +46,13 @@ public class SonstigesHonorar extends GebuehrenordnungspositionPrivatZusaetzlich
 		return ic;
 	}
 
+	public static SonstigesHonorar convertFromItemComponent(Claim.ItemComponent ic) {
+		SonstigesHonorar honorar = new SonstigesHonorar();
+		convertItemComponentToGebuehrenordnungspositionPrivatZusaetzlich(honorar, ic);
+		honorar.setBezeichnung(ic.getModifierFirstRep().getText());
+		return honorar;
+	}
+
 	/**
 	 * Empty exactly when no Bezeichnung is set. The inherited fields do not count.
 	 */

@@ -18,12 +18,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.hl7.fhir.instance.model.api.IPrimitiveType;
 import org.hl7.fhir.r4.model.Claim;
 import org.hl7.fhir.r4.model.ContactPoint;
 import org.hl7.fhir.r4.model.Extension;
-import org.hl7.fhir.r4.model.IntegerType;
-import org.hl7.fhir.r4.model.Money;
 
 import util.ExtensionUtil;
 import util.HapiUtil;
@@ -176,15 +173,7 @@ public class AwsstAbrechnungBgReader extends AwsstResourceReader<Claim>
 
     this.mahnungen = this.res.getExtension().stream()
         .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(), AbrechnungBG.MAHNUNG))
-        .map(ext -> Mahnung.of(
-            ExtensionUtil.readDateExtension(ext, AbrechnungBG.MAHNUNG_MAHNDATUM.getUrl()),
-            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
-                AbrechnungBG.MAHNUNG_MAHNGEBUEHR.getUrl())),
-            IPrimitiveType.toValueOrNull(ExtensionUtil.readExtension(IntegerType.class, ext,
-                AbrechnungBG.MAHNUNG_MAHNSTUFE.getUrl())),
-            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
-                AbrechnungBG.MAHNUNG_ZAHLBETRAG.getUrl())),
-            ExtensionUtil.readDateExtension(ext, AbrechnungBG.MAHNUNG_ZAHLDATUM.getUrl())))
+        .map(Mahnung::convertFromExtension)
         .collect(Collectors.toList());
 
     this.patientId = AwsstReference.fromReference(this.res.getPatient()).findId();
@@ -207,21 +196,10 @@ public class AwsstAbrechnungBgReader extends AwsstResourceReader<Claim>
         ExtensionUtil.readExtension(unfallbetrieb, AbrechnungBG.UNFALLBETRIEB_REFERENCE.getUrl())))
         .findId();
 
-    // SonstigesHonorar has no reading side, so its item is read here as prepareItem and
-    // obtainItem write it.
     this.sonstigesHonorar = this.res.getItem().stream()
         .filter(ic -> KBVCSAWAbrechnungItemKategorie.fromCodeableConcept(ic.getProductOrService())
             == KBVCSAWAbrechnungItemKategorie.SONSTIGES_HONORAR)
-        .map(ic -> {
-          SonstigesHonorar honorar = new SonstigesHonorar();
-          honorar.setSequence(ic.getSequence());
-          honorar.setQuantity(HapiUtil.retrieveValueAsDoubleFromQuantity(ic.getQuantity()));
-          honorar.setEinzelPreis(HapiUtil.retrieveBigDecimalFromMoney(ic.getUnitPrice()));
-          honorar.setFactor(ic.getFactor());
-          honorar.setBegegnungId(AwsstReference.fromReference(ic.getEncounterFirstRep()).findId());
-          honorar.setBezeichnung(ic.getModifierFirstRep().getText());
-          return honorar;
-        }).collect(Collectors.toList());
+        .map(SonstigesHonorar::convertFromItemComponent).collect(Collectors.toList());
 
     this.unfallKontakte = unfallbetrieb.getExtension().stream()
         .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(),

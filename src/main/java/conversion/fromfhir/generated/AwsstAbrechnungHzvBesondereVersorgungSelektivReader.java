@@ -15,12 +15,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.hl7.fhir.instance.model.api.IPrimitiveType;
 import org.hl7.fhir.r4.model.Claim;
-import org.hl7.fhir.r4.model.IntegerType;
-import org.hl7.fhir.r4.model.Money;
 
-import util.ExtensionUtil;
 import util.HapiUtil;
 import util.idprofile.AwsstReference;
 
@@ -194,17 +190,7 @@ public class AwsstAbrechnungHzvBesondereVersorgungSelektivReader
     this.mahnungen = this.res.getExtension().stream()
         .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(),
             AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG))
-        .map(ext -> Mahnung.of(
-            ExtensionUtil.readDateExtension(ext,
-                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_MAHNDATUM.getUrl()),
-            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
-                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_MAHNGEBUEHR.getUrl())),
-            IPrimitiveType.toValueOrNull(ExtensionUtil.readExtension(IntegerType.class, ext,
-                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_MAHNSTUFE.getUrl())),
-            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
-                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_ZAHLBETRAG.getUrl())),
-            ExtensionUtil.readDateExtension(ext,
-                AbrechnungHzVBesondereVersorgungSelektiv.MAHNUNG_ZAHLDATUM.getUrl())))
+        .map(Mahnung::convertFromExtension)
         .collect(Collectors.toList());
 
     this.patientId = AwsstReference.fromReference(this.res.getPatient()).findId();

@@ -21,10 +21,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.hl7.fhir.instance.model.api.IPrimitiveType;
 import org.hl7.fhir.r4.model.Claim;
 import org.hl7.fhir.r4.model.Extension;
-import org.hl7.fhir.r4.model.IntegerType;
 import org.hl7.fhir.r4.model.Money;
 
 import util.ExtensionUtil;
@@ -251,15 +249,7 @@ public class AwsstAbrechnungPrivatReader extends AwsstResourceReader<Claim> impl
 
     this.mahnungen = this.res.getExtension().stream()
         .filter(ext -> AwsstExtensionUrls.compareToString(ext.getUrl(), Abrechnungprivat.MAHNUNG))
-        .map(ext -> Mahnung.of(
-            ExtensionUtil.readDateExtension(ext, Abrechnungprivat.MAHNUNG_MAHNDATUM.getUrl()),
-            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
-                Abrechnungprivat.MAHNUNG_MAHNGEBUEHR.getUrl())),
-            IPrimitiveType.toValueOrNull(ExtensionUtil.readExtension(IntegerType.class, ext,
-                Abrechnungprivat.MAHNUNG_MAHNSTUFE.getUrl())),
-            HapiUtil.retrieveBigDecimalFromMoney(ExtensionUtil.readExtension(Money.class, ext,
-                Abrechnungprivat.MAHNUNG_ZAHLBETRAG.getUrl())),
-            ExtensionUtil.readDateExtension(ext, Abrechnungprivat.MAHNUNG_ZAHLDATUM.getUrl())))
+        .map(Mahnung::convertFromExtension)
         .collect(Collectors.toList());
 
     this.minderungssatzInProzent = ExtensionUtil.readValueQuantityExtension(zahlbetraege,
@@ -278,21 +268,10 @@ public class AwsstAbrechnungPrivatReader extends AwsstResourceReader<Claim> impl
 
     this.rechnungsnummer = HapiUtil.retrieveValueFromIdentifier(this.res.getIdentifierFirstRep());
 
-    // SonstigesHonorar has no reading side, so its item is read here as prepareItem and
-    // obtainItem write it.
     this.sonstigesHonorar = this.res.getItem().stream()
         .filter(ic -> KBVCSAWAbrechnungItemKategorie.fromCodeableConcept(ic.getProductOrService())
             == KBVCSAWAbrechnungItemKategorie.SONSTIGES_HONORAR)
-        .map(ic -> {
-          SonstigesHonorar honorar = new SonstigesHonorar();
-          honorar.setSequence(ic.getSequence());
-          honorar.setQuantity(HapiUtil.retrieveValueAsDoubleFromQuantity(ic.getQuantity()));
-          honorar.setEinzelPreis(HapiUtil.retrieveBigDecimalFromMoney(ic.getUnitPrice()));
-          honorar.setFactor(ic.getFactor());
-          honorar.setBegegnungId(AwsstReference.fromReference(ic.getEncounterFirstRep()).findId());
-          honorar.setBezeichnung(ic.getModifierFirstRep().getText());
-          return honorar;
-        }).collect(Collectors.toList());
+        .map(SonstigesHonorar::convertFromItemComponent).collect(Collectors.toList());
 
     this.weiterbehandlungDurchId = AwsstReference.fromReference(this.res.getReferral()).findId();
 
