@@ -10,14 +10,14 @@ public enum KrebsfrueherkennungFrauenZytologischerBefund implements Krebsfrueher
   ZELLMATERIALNICHTVERWENDBAR(getStandardSystem(), "Zellmaterial_Nicht_Verwendbar",
       "Zellmaterial_Nicht_Verwendbar", getStandardVersion(), null),
 
-  ENDOZERVIKALEZELLEN(getStandardSystem(), "\tEndozervikale_Zellen", "Endozervikale Zellen",
+  ENDOZERVIKALEZELLEN(getStandardSystem(), "Endozervikale_Zellen", "Endozervikale Zellen",
       getStandardVersion(), null),
 
   ENDOZERVIKALEZELLENPROFILERATIONSGRAD(getStandardSystem(),
       "Endozervikale_Zellen_Proliferationsgrad", "Endozervikale Zellen Proliferationsgrad",
       getStandardVersion(), null),
 
-  DOEDERLEINFLORA(getStandardSystem(), "\tDoederleinflora", "Doederleinflora",
+  DOEDERLEINFLORA(getStandardSystem(), "Doederleinflora", "Doederleinflora",
       getStandardVersion(), null),
 
   MISCHFLORA(getStandardSystem(), "Mischflora", "Mischflora", getStandardVersion(), null),

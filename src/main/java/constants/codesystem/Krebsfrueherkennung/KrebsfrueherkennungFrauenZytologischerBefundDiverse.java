@@ -13,7 +13,7 @@ public enum KrebsfrueherkennungFrauenZytologischerBefundDiverse implements
   ZELLMATERIALNICHTVERWENDBAR(getStandardSystem(), "Zellmaterial_Nicht_Verwendbar",
       "Zellmaterial_Nicht_Verwendbar", getStandardVersion(), null),
 
-  DOEDERLEINFLORA(getStandardSystem(), "\tDoederleinflora", "Doederleinflora",
+  DOEDERLEINFLORA(getStandardSystem(), "Doederleinflora", "Doederleinflora",
       getStandardVersion(), null),
 
   MISCHFLORA(getStandardSystem(), "Mischflora", "Mischflora", getStandardVersion(), null),

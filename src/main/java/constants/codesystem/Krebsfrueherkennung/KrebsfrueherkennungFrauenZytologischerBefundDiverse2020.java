@@ -7,7 +7,7 @@ package constants.codesystem.Krebsfrueherkennung;
 public enum KrebsfrueherkennungFrauenZytologischerBefundDiverse2020 implements
     KrebsfrueherkennungCodeSystem {
 
-  DOEDERLEINFLORA(getStandardSystem(), "\tDoederleinflora", "Doederleinflora",
+  DOEDERLEINFLORA(getStandardSystem(), "Doederleinflora", "Doederleinflora",
       getStandardVersion(), null),
 
   MISCHFLORA(getStandardSystem(), "Mischflora", "Mischflora", getStandardVersion(), null),

@@ -8,11 +8,11 @@ import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKreb
 import conversion.fromfhir.AwsstResourceReader;
 import conversion.narrative.ConvertInterfaceToString;
 
-import java.util.List;
-
 import org.hl7.fhir.r4.model.DiagnosticReport;
 import org.hl7.fhir.r4.model.Reference;
 
+import util.NullOrEmptyUtil;
+import util.idprofile.AwsstProfileWrapper;
 import util.idprofile.AwsstReference;
 
 /**
@@ -60,26 +60,37 @@ public class AwsstKrebsfrueherkennungFrauenZytologischerBefund2020Reader extends
 	}
 
 	/**
-	 * The results come in the order the Fill class writes them: Bemerkung, every BefundDiverse
-	 * entry, then EndozervikaleZellen, Gruppe and HpvhrTestergebnis. The single elements are written
-	 * even when unset, as an empty reference, so their place tells them apart and an empty one
-	 * reads as null. With fewer than these four results the elements stay empty.
+	 * Each result is told apart by the kind at the start of the id it references, the prefix that
+	 * AwsstId.generateIdFromProfile puts on every id: Bemerkung, EndozervikaleZellen, Gruppe and
+	 * HpvhrTestergebnis by their profiles, every other reference with a value as a BefundDiverse
+	 * entry. An empty reference, as the Fill class writes for an unset element, is skipped, so the
+	 * order and a file's dropped empty references do not matter.
 	 */
 	private KrebsfrueherkennungFrauenZytologischerBefund2020Elemente convertResult() {
 		KrebsfrueherkennungFrauenZytologischerBefund2020Elemente elemente = new KrebsfrueherkennungFrauenZytologischerBefund2020Elemente();
-		List<Reference> results = res.getResult();
-		int last = results.size() - 1;
-		if (last < 3) {
-			return elemente;
+		for (Reference result : res.getResult()) {
+			String reference = result.getReference();
+			if (NullOrEmptyUtil.isNullOrEmpty(reference)) {
+				continue;
+			}
+			String id = reference.substring(reference.indexOf('/') + 1);
+			if (id.startsWith(findKind(AwsstProfile.KREBSFRUEHERKENNUNG_FRAUEN_ZYTOLOGISCHER_BEFUND_BEMERKUNGEN))) {
+				elemente.setBemerkung(reference);
+			} else if (id.startsWith(findKind(AwsstProfile.KREBSFRUEHERKENNUNG_FRAUEN_ZYTOLOGISCHER_BEFUND_ENDOZERVIKALE_ZELLEN))) {
+				elemente.setEndozervikaleZellen(reference);
+			} else if (id.startsWith(findKind(AwsstProfile.KREBSFRUEHERKENNUNG_FRAUEN_ZYTOLOGISCHER_BEFUND_GRUPPE))) {
+				elemente.setGruppe(reference);
+			} else if (id.startsWith(findKind(AwsstProfile.KREBSFRUEHERKENNUNG_FRAUEN_HPV_HR_TESTERGEBNIS_2020))) {
+				elemente.setHpvhrTestergebnis(reference);
+			} else {
+				elemente.getBefundDiverse().add(reference);
+			}
 		}
-		elemente.setBemerkung(results.get(0).getReference());
-		for (Reference reference : results.subList(1, last - 2)) {
-			elemente.getBefundDiverse().add(reference.getReference());
-		}
-		elemente.setEndozervikaleZellen(results.get(last - 2).getReference());
-		elemente.setGruppe(results.get(last - 1).getReference());
-		elemente.setHpvhrTestergebnis(results.get(last).getReference());
 		return elemente;
+	}
+
+	private static String findKind(AwsstProfile profile) {
+		return AwsstProfileWrapper.of(profile).findKindCamelCase();
 	}
 
 	@Override

@@ -70,11 +70,14 @@ import java.util.stream.Collectors;
 import org.hl7.fhir.r4.model.Claim;
 import org.hl7.fhir.r4.model.ContactPoint;
 import org.hl7.fhir.r4.model.Extension;
+import org.hl7.fhir.r4.model.Resource;
 import org.junit.jupiter.api.Test;
 
 import util.ExtensionUtil;
 import util.HapiUtil;
 import util.idprofile.AwsstReference;
+import util.stringconversion.ParseUtil;
+import util.stringconversion.XmlEncodeUtil;
 
 /**
  * Each generated reader turns the resource its Fill class wrote back into the values the converter
@@ -223,12 +226,13 @@ class GeneratedReaderTest {
 
   /**
    * The Fill class writes the Bemerkung only as a reference among the elements, not its text.
+   * Here it is unset, and its empty reference is dropped in the file, so the reader must not count
+   * on the places of the results.
    */
   @Test
   void zytologischerBefund2020() throws ReflectiveOperationException {
     KrebsfrueherkennungFrauenZytologischerBefund2020Elemente elemente =
         new KrebsfrueherkennungFrauenZytologischerBefund2020Elemente();
-    elemente.setBemerkung("Observation/KrebsfrueherkennungFrauenZytologischerBefundBemerkungen_zb1");
     elemente.setBefundDiverse(Set.of("Observation/KrebsfrueherkennungFrauenZytologischerBefundDiverse2020_d1",
         "Observation/KrebsfrueherkennungFrauenZytologischerBefundDiverse2020_d2"));
     elemente.setEndozervikaleZellen("Observation/KrebsfrueherkennungFrauenZytologischerBefundEndozervikaleZellen_ez1");
@@ -240,8 +244,8 @@ class GeneratedReaderTest {
         "convertZytologischerBefundElemente", elemente);
 
     AwsstKrebsfrueherkennungFrauenZytologischerBefund2020Reader reader =
-        new AwsstKrebsfrueherkennungFrauenZytologischerBefund2020Reader(
-            new FillKrebsfrueherkennungFrauenZytologischerBefund2020(given).toFhir());
+        new AwsstKrebsfrueherkennungFrauenZytologischerBefund2020Reader(throughFile(
+            new FillKrebsfrueherkennungFrauenZytologischerBefund2020(given).toFhir()));
 
     KrebsfrueherkennungFrauenZytologischerBefund2020Elemente read = reader.convertZytologischerBefundElemente();
     assertEquals(content(elemente), content(read));
@@ -279,19 +283,20 @@ class GeneratedReaderTest {
   }
 
   /**
-   * The Fill class writes no issued date.
+   * The Fill class writes no issued date. The code is read from the file, where the parser trims
+   * white space.
    */
   @Test
   void zytologischerBefundDiverse2020() {
     ConvertKrebsfrueherkennungFrauenZytologischerBefundDiverse2020 given = of(
         ConvertKrebsfrueherkennungFrauenZytologischerBefundDiverse2020.class,
         "convertId", "KrebsfrueherkennungFrauenZytologischerBefundDiverse2020_d1", "convertPatientId", PATIENT,
-        "convertZytologischerBefund", KrebsfrueherkennungFrauenZytologischerBefundDiverse2020.KOKKENFLORA,
+        "convertZytologischerBefund", KrebsfrueherkennungFrauenZytologischerBefundDiverse2020.DOEDERLEINFLORA,
         "convertInhaltBefund", "reichlich");
 
     assertReadBack(ConvertInterfaceToString.encodeKrebsfrueherkennungFrauenZytologischerBefundDiverse2020(given),
-        new AwsstKrebsfrueherkennungFrauenZytologischerBefundDiverse2020Reader(
-            new FillKrebsfrueherkennungFrauenZytologischerBefundDiverse2020(given).toFhir()).toString(),
+        new AwsstKrebsfrueherkennungFrauenZytologischerBefundDiverse2020Reader(throughFile(
+            new FillKrebsfrueherkennungFrauenZytologischerBefundDiverse2020(given).toFhir())).toString(),
         "Aufnahmezeitpunkt");
   }
 
@@ -445,6 +450,14 @@ class GeneratedReaderTest {
     assertEquals(expected, actual);
     assertEquals(Set.of(unwritten), expected.lines().filter(line -> line.endsWith(": null"))
         .map(line -> line.substring(0, line.indexOf(':'))).collect(Collectors.toSet()));
+  }
+
+  /**
+   * The resource as it comes back from its XML file.
+   */
+  @SuppressWarnings("unchecked")
+  private static <T extends Resource> T throughFile(T resource) {
+    return (T) ParseUtil.parse(resource.getClass(), XmlEncodeUtil.encode(resource));
   }
 
   /**
