@@ -7,7 +7,7 @@ package constants.codesystem.Krebsfrueherkennung;
 public enum KrebsfrueherkennungFrauenAnamneseDiverse implements KrebsfrueherkennungCodeSystem {
     PATHGYNAEKOLOGISCHEBLUTUNG(getStandardSystem(), "Path_gynaekologische_Blutung", "Path gynaekologische Blutung",
             getStandardVersion(), null),
-    SONSTIGERAUSFLUSS(getStandardSystem(), "Sonstiger_Ausfluss", "Sonstiger_Ausfluss", getStandardVersion(), null),
+    SONSTIGERAUSFLUSS(getStandardSystem(), "Sonstiger_Ausfluss", "Sonstiger Ausfluss", getStandardVersion(), null),
     /**
      * Code and display are the same string here.
      */
