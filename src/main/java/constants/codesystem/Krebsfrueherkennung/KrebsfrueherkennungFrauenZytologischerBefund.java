@@ -8,7 +8,7 @@ package constants.codesystem.Krebsfrueherkennung;
 public enum KrebsfrueherkennungFrauenZytologischerBefund implements KrebsfrueherkennungCodeSystem {
 
   ZELLMATERIALNICHTVERWENDBAR(getStandardSystem(), "Zellmaterial_Nicht_Verwendbar",
-      "Zellmaterial_Nicht_Verwendbar", getStandardVersion(), null),
+      "Zellmaterial Nicht Verwendbar", getStandardVersion(), null),
 
   ENDOZERVIKALEZELLEN(getStandardSystem(), "Endozervikale_Zellen", "Endozervikale Zellen",
       getStandardVersion(), null),
