@@ -28,8 +28,8 @@ public enum KrebsfrueherkennungFrauenZytologischerBefundEmpfehlung2020 implement
    * The display keeps the umlaut while the code spells it ae, so the two strings differ beyond
    * spaces and underscores.
    */
-  ABKLAERUNGSKOLOSKOPIE(getStandardSystem(), "Abklaerungskoloskopie",
-      "Abklärungskoloskopie", getStandardVersion(), null);
+  ABKLAERUNGSKOLOSKOPIE(getStandardSystem(), "Abklaerungskolposkopie",
+      "Abklärungskolposkopie", getStandardVersion(), null);
 
   //The unique identifier of the code system (namespace URI).
   private final String system;
