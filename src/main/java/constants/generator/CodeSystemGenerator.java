@@ -3,6 +3,7 @@ package constants.generator;
 import ca.uhn.fhir.context.FhirContext;
 
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -148,18 +149,17 @@ public class CodeSystemGenerator
 
 		private String formatToEnumString(final String code, final String display)
 		{
-			// "-" is stripped first, so only plain digit runs count as numeric. Code "1.2" becomes
-			// "1_point_2", which is not numeric. Code "12" with display "Beta Test" becomes
+			// "-" is stripped first. Any result that starts with a digit gets a prefix, so code "1.2"
+			// becomes "1_point_2" and is prefixed too. Code "12" with display "Beta Test" becomes
 			// "BETA_TEST12", and with display "3 mg" becomes "_12".
 			String formatted = code.replace(" ", "_").replace(".", "_point_").replace("'", "_apostroph_").replaceAll("[^A-Za-z0-9_]", "");
-			// numeric codes are no valid identifiers: prefix them with the display text or an underscore
-			if (isNummeric(formatted))
+			// codes starting with a digit are no valid identifiers: prefix them with the display text or an underscore
+			if (!formatted.isEmpty() && Character.isDigit(formatted.charAt(0)))
 			{
 				try
 				{
-					// An empty display makes substring throw. The exception is logged, and the
-					// code stays without a prefix.
-					if (display == null || isNummeric(display.substring(0, 1)))
+					// A null or empty display gives an underscore prefix.
+					if (display == null || display.isEmpty() || isNummeric(display.substring(0, 1)))
 					{
 						formatted = "_" + formatted;
 					}
@@ -199,9 +199,9 @@ public class CodeSystemGenerator
 			final Path filePath = pathTmp.resolve(className + ".java");
 			// Creates the file or truncates an existing one.
 			final OutputStream outputStream = Files.newOutputStream(filePath);
-			// The closing brace of the enum is appended only here. The bytes use the platform
-			// default charset.
-			final byte[] strToBytes = sb.append("}").toString().getBytes();
+			// The closing brace of the enum is appended only here. The bytes are written as
+			// UTF-8.
+			final byte[] strToBytes = sb.append("}").toString().getBytes(StandardCharsets.UTF_8);
 			outputStream.write(strToBytes);
 			outputStream.close();
 		}
