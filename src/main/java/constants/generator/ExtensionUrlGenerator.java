@@ -166,7 +166,7 @@ public class ExtensionUrlGenerator
 						final String nameTmp = name + "_" + formatToEnumString2(id);
 						extensionUrls.putIfAbsent(nameTmp, fixedUri);
 						// Recursion stops once the fixed URI is not a key of extensions.
-						addExtensionExtensions(extensionUrls, fixedUri, name);
+						addExtensionExtensions(extensionUrls, fixedUri, nameTmp);
 					}
 				}
 			}
@@ -223,8 +223,8 @@ public class ExtensionUrlGenerator
 		
 		// takes the slice name after ':' and drops the trailing "URL" left from ".url"
 		private String formatToEnumString2(String id) {
-			// Takes the text between the first and second ':'. The id must contain a ':'.
-			String stringTmp = id.split(":")[1];
+			// Takes the text after the last ':'. The id must contain a ':'.
+			String stringTmp = id.substring(id.lastIndexOf(':') + 1);
 			String formatted = stringTmp.replaceAll("[^A-Za-z0-9_]", "");
 			return formatted.toUpperCase().substring(0, formatted.length() - 3);
 		}
