@@ -3,6 +3,7 @@ package constants.generator;
 import ca.uhn.fhir.context.FhirContext;
 
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -148,7 +149,7 @@ public class ValueSetGenerator {
             sb.append("\t").append("private final String version;\n\n");
             // Erzeuge Map mit code : enum
             sb.append("\t").append("private static final Map<String, ").append(className).append("> CODE_TO_ENUM = ")
-            .append("Stream.of(values()).collect(Collectors.toMap(e -> e.getCode(), e -> e));\n\n");
+            .append("Stream.of(values()).collect(Collectors.toMap(e -> e.getCode(), e -> e, (e1, e2) -> e1));\n\n");
             // Erzeuge KOnstruktor
             sb.append("\t").append("private ").append(className).append("(final String system, final String code, final String display, final String version)\n")
                 .append("\t{this.system = system; this.code = code; this.display = display; this.version = version;}")
@@ -186,8 +187,8 @@ public class ValueSetGenerator {
             // enum.
             OutputStream outputStream = Files.newOutputStream(filePath);
             // The closing brace of the enum is appended here, so this must stay the last step and
-            // run once per builder.
-            byte[] strToBytes = sb.append("}").toString().getBytes();
+            // run once per builder. The bytes are written as UTF-8.
+            byte[] strToBytes = sb.append("}").toString().getBytes(StandardCharsets.UTF_8);
             outputStream.write(strToBytes);
             outputStream.close();
         }
@@ -216,8 +217,9 @@ public class ValueSetGenerator {
                     .replaceAll("[^A-Za-z0-9_]", "");
 
             // Java identifiers may not start with a digit. A code that strips down to an empty
-            // string, or an empty display, makes substring throw StringIndexOutOfBoundsException.
-            if (isNummeric(formatted.substring(0, 1)))
+            // string is treated like a numeric one; an empty display makes substring throw
+            // StringIndexOutOfBoundsException.
+            if (formatted.isEmpty() || isNummeric(formatted.substring(0, 1)))
             {
                 if (display == null || isNummeric(display.substring(0, 1))) formatted = "_" + formatted;
                 else
@@ -488,7 +490,8 @@ public class ValueSetGenerator {
     {
         return resources.stream().filter(res -> res instanceof CodeSystem)
                 .map(CodeSystem.class::cast)
-                .collect(Collectors.toMap(cs -> cs.getUrl(), cs -> cs));
+                .collect(Collectors.toMap(cs -> cs.getUrl(), cs -> cs
+                        , (cs1, cs2) -> cs1));
     }
 
     private void generate() {

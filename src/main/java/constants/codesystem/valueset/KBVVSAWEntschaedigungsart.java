@@ -17,7 +17,7 @@ public enum KBVVSAWEntschaedigungsart implements ICodeSystem {
 	private final String display;
 	private final String version;
 
-	private static final Map<String, KBVVSAWEntschaedigungsart> CODE_TO_ENUM = Stream.of(values()).collect(Collectors.toMap(e -> e.getCode(), e -> e));
+	private static final Map<String, KBVVSAWEntschaedigungsart> CODE_TO_ENUM = Stream.of(values()).collect(Collectors.toMap(e -> e.getCode(), e -> e, (e1, e2) -> e1));
 
 	private KBVVSAWEntschaedigungsart(final String system, final String code, final String display, final String version)
 	{this.system = system; this.code = code; this.display = display; this.version = version;}
