@@ -30,6 +30,7 @@ import util.ExtensionUtil;
 import util.HapiUtil;
 import util.NullOrEmptyUtil;
 import util.exception.AwsstException;
+import util.idprofile.AwsstProfileWrapper;
 import util.idprofile.AwsstReference;
 import util.stringbuilder.TabStringBuilder;
 
@@ -156,6 +157,7 @@ public class Abrechnungsposition extends FhirContainer {
 	}
 
 	public static Abrechnungsposition fromItemComponent(final ItemComponent ic) {
+		final String encounterId = AwsstReference.fromReference(ic.getEncounterFirstRep()).findId();
 		// The item sequence goes straight into the Builder constructor, so a sequence below 1
 		// makes reading throw.
 		final Builder builder = new Abrechnungsposition.Builder(ic.getSequence())
@@ -164,8 +166,16 @@ public class Abrechnungsposition extends FhirContainer {
 				.einzelPreisEuro(HapiUtil.retrieveBigDecimalFromMoney(ic.getUnitPrice()))
 				.steigerungsFaktor(ic.getFactor())
 				.gesamtbetrag(HapiUtil.retrieveBigDecimalFromMoney(ic.getNet()))
-				.begegnungId(AwsstReference.fromReference(ic.getEncounterFirstRep()).getRef())
 				.materialSachkosten(MaterialSachkosten.fromDetailComponents(ic.getDetail()));
+
+		// The encounter is read as a hausbesuch when its id carries the hausbesuch kind, as
+		// fillEncounter wrote it; otherwise it is read as a begegnung.
+		if (encounterId != null && encounterId
+				.startsWith(AwsstProfileWrapper.of(AwsstProfile.HAUSBESUCH).findKindCamelCase() + "_")) {
+			builder.hausbesuchId(encounterId);
+		} else {
+			builder.begegnungId(encounterId);
+		}
 
 		// Extensions
 		addExtensions(builder, ic);
