@@ -165,7 +165,7 @@ public class BefundKomponente {
 				return null;
 			}
 
-			occ.setValue(HapiUtil.prepareRatio(verhaeltnisZaehler, verhaeltnisNenner, null, null, null, null));
+			occ.setValue(HapiUtil.prepareRatio(verhaeltnisZaehler, verhaeltnisNenner, einheit, einheit, einheit, einheit));
 
 		} else if (isNullOrEmpty(periodeStart)) {
 			LOG.error("Something went wrong with the coding!");
