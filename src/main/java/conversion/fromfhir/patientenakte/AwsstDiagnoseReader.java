@@ -349,6 +349,10 @@ public class AwsstDiagnoseReader extends AwsstResourceReader<Condition> implemen
         for (Coding coding : cc.getCoding())
         {
             String code = coding.getCode();
+            if (!coding.hasSystem())
+            {
+                continue;
+            }
             switch (coding.getSystem())
             {
                 case "http://fhir.de/CodeSystem/dimdi/icd-10-gm":
