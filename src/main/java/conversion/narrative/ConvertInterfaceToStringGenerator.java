@@ -168,7 +168,7 @@ public class ConvertInterfaceToStringGenerator {
     }
 
     private Class<?> findClass(Path path) {
-        String pathString = path.toString();
+        String pathString = path.toString().replace(File.separatorChar, '/');
         // The path must contain "/java/". For example,
         // .../src/main/java/conversion/convertinterface/X/ConvertY.java maps to
         // conversion.convertinterface.X.ConvertY, which must already be compiled onto the
@@ -225,13 +225,12 @@ public class ConvertInterfaceToStringGenerator {
             new NarrativeMethodGenerator(interfaceClass).create();
         }
 
-        // Write failures are printed and not rethrown, so main still reports that generation
-        // finished.
+        // Write failures are rethrown, so main does not report that generation finished.
         try {
             generateFile();
             System.out.println("Successfully created class with name " + CLASS_NAME);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
