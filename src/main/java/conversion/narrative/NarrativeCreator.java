@@ -87,7 +87,7 @@ public class NarrativeCreator {
         // Newlines become br elements between text nodes. For example, "a\nb" gives "a", br, "b".
         // Trailing empty lines are dropped by split.
         String[] parts = value.split("\n");
-        tdElement.setText(parts[0]);
+        tdElement.setText(parts.length > 0 ? parts[0] : "");
         if (parts.length > 1)
             for (int i = 1; i < parts.length; i++) {
                 tdElement.addContent(newLineElement());
