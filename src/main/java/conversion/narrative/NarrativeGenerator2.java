@@ -303,8 +303,8 @@ public class NarrativeGenerator2 {
      * @return Java-Klasse des Interfaces
      */
     private Class<?> findClass(Path path){
-        final String pathString = path.toString();
-        // Assumes '/' as the separator and takes the part after the first "/java/". For example,
+        final String pathString = path.toString().replace(File.separatorChar, '/');
+        // Separators become '/', and the part after the first "/java/" is taken. For example,
         // "src/main/java/conversion/convertinterface/ConvertFoo.java" becomes
         // "conversion.convertinterface.ConvertFoo" once the five characters of ".java" are
         // dropped. The class must already be compiled on the classpath.
@@ -366,8 +366,8 @@ public class NarrativeGenerator2 {
             generateFile();
             System.out.println("Successfully created class with name " + CLASS_NAME);
         } catch (Exception e) {
-            // Write errors are only printed, and main still reports completion.
-            e.printStackTrace();
+            // Write errors abort the generation, so main does not report completion.
+            throw new RuntimeException(e);
         }
 
     }

@@ -98,7 +98,7 @@ class NarrativeGeneratorsTest {
     }
 
     Path noTarget = projectWithInterface(root.resolve("noTarget"));
-    assertEquals(0, MainRunner.run(noTarget, generator));
+    assertNotEquals(0, MainRunner.run(noTarget, generator));
     assertFalse(Files.exists(noTarget.resolve(NARRATIVE)));
   }
 }
