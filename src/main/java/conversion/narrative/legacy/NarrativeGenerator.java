@@ -201,9 +201,9 @@ public class NarrativeGenerator {
 
     private Class<?> findClass(File file){
         String path = file.getAbsolutePath();
-        // Assumes '/' separators and that the first "/java/" in the absolute path marks the
+        // Assumes '/' separators and that the first "/main/java/" after the project path marks the
         // package root; the last five characters removed are ".java".
-        String relativePart = path.split("/java/")[1];
+        String relativePart = path.substring(path.indexOf("/main/java/", PATH_TO_PROJECT.length()) + "/main/java/".length());
         String packagePath = relativePart.replaceAll("/", ".");
         packagePath = packagePath.substring(0, packagePath.length() - 5);
         try {
