@@ -62,7 +62,7 @@ public class FillAmbulatenOperation extends FillResource<Procedure> {
 	 */
 	@Override
 	public Procedure convertSpecific() {
-		// Status and category are fixed, and only the OPS description is checked for null. Unlike
+		// Status and category are fixed, and only the OPS code is checked for null. Unlike
 		// the General variant, no narrative text is added.
 		convertPartOf();
 		convertStatus();
@@ -106,9 +106,9 @@ public class FillAmbulatenOperation extends FillResource<Procedure> {
 	private void convertCode() {
 		String opsCode = converter.convertOpsCode();
 		String beschreibungOps = converter.convertBeschreibungOpsCode();
-		// Only the description is checked: a null description throws a NullPointerException with
-		// this message, while a null OPS code is passed on.
-		Objects.requireNonNull(beschreibungOps, "OPS code is required");
+		// Only the OPS code is checked: a null OPS code throws a NullPointerException with
+		// this message, while a null description is passed on.
+		Objects.requireNonNull(opsCode, "OPS code is required");
 		procedure.setCode(HapiUtil.prepareCodeableConcept("http://fhir.de/CodeSystem/dimdi/ops", opsCode, beschreibungOps));
 
 		Set<KBVVSSFHIRICDSEITENLOKALISATION> set = converter.convertSeitenlokalisation();
