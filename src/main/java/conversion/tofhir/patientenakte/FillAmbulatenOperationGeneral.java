@@ -169,9 +169,11 @@ public class FillAmbulatenOperationGeneral extends FillResource<Procedure> {
 	 */
 	private void convertBodySite() {
 		var seite = converter.convertKoerperseite();
-		// This step has no null check of its own and always adds exactly one bodySite entry from
-		// whatever the converter returns.
-		procedure.addBodySite(HapiUtil.prepareCodeableConcept(seite));
+		// This step adds exactly one bodySite entry when the converter returns a Koerperseite,
+		// and none when it returns null.
+		if (seite != null) {
+			procedure.addBodySite(HapiUtil.prepareCodeableConcept(seite));
+		}
 	}
 
 	/**
