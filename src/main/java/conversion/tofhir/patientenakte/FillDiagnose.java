@@ -301,8 +301,11 @@ public class FillDiagnose extends FillResource<Condition>
     private void convertNote()
     {
         String text = converter.convertFreitextbeschreibung();
-        Annotation anno = condition.addNote();
-        anno.setText(text);
+        if (!NullOrEmptyUtil.isNullOrEmpty(text))
+        {
+            Annotation anno = condition.addNote();
+            anno.setText(text);
+        }
     }
 
     private void convertExtension()
