@@ -84,6 +84,7 @@ public class FillHausbesuch extends FillResource<Encounter>
         Coding code = new Coding();
         code.setSystem("http://terminology.hl7.org/CodeSystem/v3-ActCode");
         code.setCode("HH");
+        this.encounter.setClass_(code);
     }
 
     private void convertSubject()
