@@ -251,7 +251,9 @@ public class FillImpfung extends FillResource<Immunization>
         {
             // Without a dose number the required element is filled with the placeholder "ABSENT",
             // and a data-absent-reason of UNKNOWN is attached.
-            ExtensionUtil.addCodeableConceptExtension(ipac.setDoseNumber(new StringType("ABSENT")),
+            StringType absentDoseNumber = new StringType("ABSENT");
+            ipac.setDoseNumber(absentDoseNumber);
+            ExtensionUtil.addCodeableConceptExtension(absentDoseNumber,
                     "http://hl7.org/fhir/StructureDefinition/data-absent-reason",
                     DataAbsentReason.UNKNOWN);
 
