@@ -201,8 +201,8 @@ public class FillKrankenversicherungsverhaeltnis extends FillResource<Coverage> 
   private void addSubscriberIdentifierAndName(Reference ref) {
     String name = this.converter.convertHauptversicherterName();
     String versichertenId = this.converter.convertHauptversicherterId();
-    // Uses the same id as the reference. When name and id are present, the coverage must already
-    // hold an identifier, otherwise get(0) throws IndexOutOfBoundsException.
+    // Uses the same id as the reference. When the coverage holds no identifier, no system is
+    // taken over.
     if (!NullOrEmptyUtil.isNullOrEmpty(name) && !NullOrEmptyUtil.isNullOrEmpty(versichertenId)) {
       Identifier identifier = new Identifier();
       identifier.setType(HapiUtil.prepareCodeableConcept("https://fhir.kbv.de/CodeSystem/KBV_CS_AW_Krankenversicherung_ID_Typ","HauptversichertenID"));
@@ -441,9 +441,10 @@ public class FillKrankenversicherungsverhaeltnis extends FillResource<Coverage> 
   // Helper
 
   private String findIdSystem() {
-    // Returns the system of the first identifier only; throws IndexOutOfBoundsException if no
+    // Returns the system of the first identifier only; returns null if no
     // identifier was added.
-    return this.coverage.getIdentifier().get(0).getSystem();
+    List<Identifier> identifiers = this.coverage.getIdentifier();
+    return identifiers.isEmpty() ? null : identifiers.get(0).getSystem();
   }
 
 }
