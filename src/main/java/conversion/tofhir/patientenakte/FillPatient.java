@@ -279,7 +279,7 @@ public class FillPatient extends FillResource<Patient> {
     if (birthday == null) {
       DateType dateType = patient.getBirthDateElement();
       dateType.addExtension(ExtensionUtil.obtainCodeExtension(
-          "http://hl7.org/fhir/StructureDefinition/data-absent-reason", "0001"));
+          "http://hl7.org/fhir/StructureDefinition/data-absent-reason", "unknown"));
     } else {
       patient.setBirthDate(birthday);
     }
