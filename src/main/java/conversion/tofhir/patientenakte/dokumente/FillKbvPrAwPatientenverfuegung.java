@@ -48,7 +48,7 @@ public class FillKbvPrAwPatientenverfuegung extends FillPatientenakteConsentElem
 
     private void convertCategory() {
         this.consent.addCategory(
-                HapiUtil.prepareCodeableConcept("https://fhir.kbv.de/CodeSystem/KBV_CS_AW_Ressourcentyp", "Vorsorgevollmacht"));
+                HapiUtil.prepareCodeableConcept("https://fhir.kbv.de/CodeSystem/KBV_CS_AW_Ressourcentyp", "Patientenverfuegung"));
     }
 
     private void convertSource() {
