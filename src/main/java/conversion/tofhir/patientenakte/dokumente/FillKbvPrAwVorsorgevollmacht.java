@@ -62,8 +62,8 @@ public class FillKbvPrAwVorsorgevollmacht extends FillPatientenakteConsentElemen
     private void convertProvision() {
         String betreuerOrga = this.converter.convertBetreuerOrganisationId();
         String betreuerBezug = this.converter.convertBetreuerBezugspersonId();
-        // This fails only when both ids are null.
-        if (betreuerBezug == null && betreuerOrga == null) {
+        // This fails only when both ids are null or empty.
+        if (NullOrEmptyUtil.isNullOrEmpty(betreuerBezug) && NullOrEmptyUtil.isNullOrEmpty(betreuerOrga)) {
             throw new AwsstException("Id for Betrueuer is required");
         }
 
