@@ -77,7 +77,7 @@ public class FillKrebsfrueherkennungFrauenZytologischerBefundEmpfehlung
 	
 	private void convertOccurrence() {
 		Integer anzahl = converter.convertAnzahlDerMonateZurUmsetzungDerEmpfehlung();
-		if (NullOrEmptyUtil.isNullOrZero(anzahl)) {
+		if (anzahl == null) {
     		LOG.error("Anzahl der Monate darf nicht null sein");
 			throw new RuntimeException();
     	} else {
