@@ -88,8 +88,7 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
         Date start = converter.convertBehandlungstagVom();
         Date end = converter.convertBehandlungstagBisVoraussichtlich();
         Integer frequenz = converter.convertAnzahlProWoche();
-        // Occurrence is set only with a start date and a non-zero count; the zero check also keeps
-        // 1.0 / frequenz from dividing by zero.
+        // Occurrence is set only with a start date and a non-zero count.
         if (!NullOrEmptyUtil.isNullOrEmpty(start) && !NullOrEmptyUtil.isNullOrZero(frequenz))
         {
 
@@ -97,9 +96,8 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
             Timing.TimingRepeatComponent trc = new Timing.TimingRepeatComponent();
             trc.setBounds(PeriodWrapper.of(start, end).getPeriod());
             trc.setFrequency(frequenz);
-            // Period is the reciprocal of the weekly count, so 3 trips per week give frequency 3
-            // and period 1/3 (about 0.333) weeks.
-            trc.setPeriod(1.0 / frequenz);
+            // Period is one week, so 3 trips per week give frequency 3 and period 1 week.
+            trc.setPeriod(1.0);
             trc.setPeriodUnit(Timing.UnitsOfTime.WK);
             timing.setRepeat(trc);
             serviceRequest.setOccurrence(timing);
