@@ -123,6 +123,7 @@ public class FillAdressbuchBehandelnderFunktion extends
         ref.setIdentifier(HapiUtil.prepareIdentifier("http://fhir.de/NamingSystem/asv/teamnummer",
            nummer));
       }
+      practitioner.setOrganization(ref);
     }
   }
 
