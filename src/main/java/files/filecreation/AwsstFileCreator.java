@@ -86,7 +86,9 @@ public class AwsstFileCreator {
 
 	private void createDirectories() {
 		try {
-			Files.createDirectories(path.getParent());
+			if (path.getParent() != null) {
+				Files.createDirectories(path.getParent());
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
