@@ -5,6 +5,7 @@ import conversion.tofhir.patientenakte.FillAnlage;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
@@ -30,8 +31,8 @@ public abstract class AnlageCreator {
 	protected abstract Path obtainRelativePath();
 
 	/**
-	 * The DocumentReference is built from the target path before copying, and a failed copy is
-	 * only logged, so it may name a file that is absent.
+	 * The DocumentReference is built from the target path before copying, and a failed copy
+	 * throws an UncheckedIOException, so no reference to an absent file is returned.
 	 */
 	public DocumentReference export() {
 		Path relativePath = obtainRelativePath();
@@ -49,6 +50,7 @@ public abstract class AnlageCreator {
 				FileUtils.copyFile(file, copied);
 			} catch (IOException e) {
 				LOG.warn("Could not copy file {}", file.getPath());
+				throw new UncheckedIOException("Could not copy file " + file.getPath(), e);
 			}
 		} else {
 			LOG.info("Not neccessary to copy file {}", file.getAbsolutePath());

@@ -2,6 +2,7 @@ package files.filecreation.anlage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import constants.AwsstProfile;
 import constants.codesystem.codesystem.KBVCSAWAnlagetyp;
@@ -12,6 +13,7 @@ import conversion.convertinterface.anlage.ConvertAnlage;
 import conversion.narrative.NarrativeElement;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
@@ -98,10 +100,10 @@ class AnlageCreatorTest {
   }
 
   @Test
-  void aMissingSourceIsOnlyLoggedAndItsDocumentReferenceStillReturned() {
+  void aMissingSourceThrowsInsteadOfReturningADocumentReference() {
     Path fehlt = dir.resolve("praxis/fehlt.pdf");
-    DocumentReference dr = new AnlagePatientCreator(export, anlage(fehlt.toString(), null), fehlt.toFile(), "M").export();
-    assertEquals("file:/20210422_164534_V_AW/Anlagen/Patient/M/fehlt.pdf", dr.getContentFirstRep().getAttachment().getUrl());
-    assertFalse(Files.exists(copyOf(dr)));
+    AnlagePatientCreator creator = new AnlagePatientCreator(export, anlage(fehlt.toString(), null), fehlt.toFile(), "M");
+    assertThrows(UncheckedIOException.class, creator::export);
+    assertFalse(Files.exists(export.resolve("Anlagen/Patient/M/fehlt.pdf")));
   }
 }
