@@ -177,6 +177,7 @@ public class PdfUtil {
             stream.showText(line);
             stream.newLineAtOffset(0, -leading);
         } catch (Exception e) {
+            LOG.error("Could not write line {}", line, e);
         }
     }
 
@@ -195,8 +196,11 @@ public class PdfUtil {
         try {
             // Made absolute first, so a bare file name has the working directory as its parent.
             Files.createDirectories(Paths.get(path).toAbsolutePath().getParent());
-            document.save(path);
-            document.close();
+            try {
+                document.save(path);
+            } finally {
+                document.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -204,8 +208,11 @@ public class PdfUtil {
 
     public void saveAndCloseDocument(File file) {
         try {
-            document.save(file);
-            document.close();
+            try {
+                document.save(file);
+            } finally {
+                document.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
