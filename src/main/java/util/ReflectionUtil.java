@@ -72,15 +72,15 @@ public class ReflectionUtil {
             return retrunObject;
         } catch (IllegalAccessException e) {
             UtilityMethods.LOG.error("Cannot invoke method {} using instance {} of class {} with parameters {}",
-                    method.getName(), instance.toString(), instance.getClass(), classesOfParameters);
+                    method.getName(), instance, instance == null ? method.getDeclaringClass() : instance.getClass(), classesOfParameters);
             throw new RuntimeException(e);
         } catch (IllegalArgumentException e) {
             UtilityMethods.LOG.error("Cannot invoke method {} using instance {} of class {} with parameters {}",
-                    method.getName(), instance.toString(), instance.getClass(), classesOfParameters);
+                    method.getName(), instance, instance == null ? method.getDeclaringClass() : instance.getClass(), classesOfParameters);
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
             UtilityMethods.LOG.error("Cannot invoke method {} using instance {} of class {} with parameters {} and the reason is {}",
-                    method.getName(), instance.toString(), instance.getClass(), classesOfParameters, e.getCause());
+                    method.getName(), instance, instance == null ? method.getDeclaringClass() : instance.getClass(), classesOfParameters, e.getCause());
             throw new RuntimeException(e);
         }
     }
