@@ -37,6 +37,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collector;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.annotation.Nullable;
 
@@ -204,7 +205,7 @@ public class UtilityMethods {
     }
 
     public static void doIfNotNullOrEmpty(Runnable function, Object... objects) {
-        if (areAllNullOrEmpty(objects)) {
+        if (!oneOrMoreVariablesAreNullOrEmpty(objects)) {
             function.run();
         }
     }
@@ -486,12 +487,11 @@ public class UtilityMethods {
     }
 
     public static Collection<Path> findXmlFiles(Path path) {
-        try {
-            // Searches up to 999 directory levels deep, matching on the end of the path text.
-            return Files.find(path, 999,
-                    (p, attr) -> p.toString()
-                            .endsWith(".xml"))
-                    .collect(Collectors.toList());
+        // Searches up to 999 directory levels deep, matching on the end of the path text.
+        try (Stream<Path> stream = Files.find(path, 999,
+                (p, attr) -> p.toString()
+                        .endsWith(".xml"))) {
+            return stream.collect(Collectors.toList());
         } catch (IOException e) {
             LOG.warn("{} is no directory", path);
             e.printStackTrace();
@@ -501,11 +501,10 @@ public class UtilityMethods {
     }
 
     public static Collection<Path> findJavaFiles(Path path) {
-        try {
-            return Files.find(path, 999,
-                    (p, attr) -> p.toString()
-                            .endsWith(".java"))
-                    .collect(Collectors.toList());
+        try (Stream<Path> stream = Files.find(path, 999,
+                (p, attr) -> p.toString()
+                        .endsWith(".java"))) {
+            return stream.collect(Collectors.toList());
         } catch (IOException e) {
             LOG.warn("{} is no directory", path);
             e.printStackTrace();
