@@ -29,13 +29,18 @@ public interface IForAllFieldsInClass<T> {
     // Only fields declared on the runtime class itself are visited; inherited fields are skipped,
     // and reflection guarantees no order.
     Field[] fields = entry.getClass().getDeclaredFields();
-    // The flag is static and shared by every run, so it is reset first; a perform step sets it to
-    // stop after the current field.
-    CancelIndicator.cancel = false;
-    for (Field f : fields) {
-      t = this.perform(t, f);
-      if (CancelIndicator.cancel)
-        break;
+    // The flag is static and shared by every run, so runs take turns on it; it is reset first and
+    // the enclosing run's value is put back afterwards. A perform step sets it to stop after the
+    // current field.
+    synchronized (CancelIndicator.class) {
+      boolean outerCancel = CancelIndicator.cancel;
+      CancelIndicator.cancel = false;
+      for (Field f : fields) {
+        t = this.perform(t, f);
+        if (CancelIndicator.cancel)
+          break;
+      }
+      CancelIndicator.cancel = outerCancel;
     }
     return t;
   }
