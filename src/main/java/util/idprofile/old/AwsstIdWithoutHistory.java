@@ -132,9 +132,9 @@ public class AwsstIdWithoutHistory {
 	public static String generateIdFromProfile(final AwsstProfile profile, final String id) {
 		final String prefix = AwsstProfileWrapper.of(profile).findKindCamelCase();
 		// The prefix is added only when it is missing, so applying this twice does not double it.
-		// The check ignores the underscore, so an id merely starting with the prefix text stays
-		// unchanged.
-		if (!id.startsWith(prefix)) {
+		// The check includes the underscore, so an id merely starting with the prefix text still
+		// gets the prefix.
+		if (!id.startsWith(prefix + "_")) {
 			return prefix + "_" + id;
 		}
 		return id;
