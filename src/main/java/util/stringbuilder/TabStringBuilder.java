@@ -21,6 +21,8 @@ public class TabStringBuilder {
 	 */
 	private StringBuilder sb = new StringBuilder();
 
+	private final int headerLength;
+
 	private static final String NEW_LINE = UtilityMethods.getNewLineSeparator();
 	private static final String TAB = "    ";
 
@@ -29,6 +31,7 @@ public class TabStringBuilder {
 	 */
 	public TabStringBuilder(final String header) {
 		sb.append(header).append(":").append(NEW_LINE);
+		headerLength = sb.length();
 	}
 
 	/**
@@ -112,7 +115,7 @@ public class TabStringBuilder {
 		}
 
 		// If only the header line remains, the whole result is "".
-		if (finalString.endsWith(":" + NEW_LINE)) {
+		if (sb.length() == headerLength) {
 			return "";
 		}
 
