@@ -86,7 +86,7 @@ public class PeriodWrapper implements IsExtensible {
   }
 
   /**
-   * Dates at hour zero are stored with day precision, all others with full precision.
+   * Dates at exactly midnight are stored with day precision, all others with full precision.
    */
   public static Period createPeriod(final Date start, final Date end) {
     final var period = new Period();
@@ -95,9 +95,9 @@ public class PeriodWrapper implements IsExtensible {
     final Calendar calendar = GregorianCalendar.getInstance();
     if (start != null) {
       calendar.setTime(start);
-      // Only the hour is checked. A time of 00:45 local also gets DAY precision, and its minutes
-      // are dropped.
-      if (calendar.get(Calendar.HOUR_OF_DAY) == 0) {
+      // Hour, minute, second and millisecond are checked, so only exact local midnight gets DAY
+      // precision.
+      if (isMidnight(calendar)) {
         period.setStart(start, TemporalPrecisionEnum.DAY);
       } else {
         period.setStart(start);
@@ -105,13 +105,18 @@ public class PeriodWrapper implements IsExtensible {
     }
     if (end != null) {
       calendar.setTime(end);
-      if (calendar.get(Calendar.HOUR_OF_DAY) == 0) {
+      if (isMidnight(calendar)) {
         period.setEnd(end, TemporalPrecisionEnum.DAY);
       } else {
         period.setEnd(end);
       }
     }
     return period;
+  }
+
+  private static boolean isMidnight(final Calendar calendar) {
+    return calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0
+        && calendar.get(Calendar.SECOND) == 0 && calendar.get(Calendar.MILLISECOND) == 0;
   }
 
 }
