@@ -133,9 +133,9 @@ public class AwsstId {
 	 */
 	public static String generateIdFromProfile(AwsstProfile profil, String id) {
 		String prefix = AwsstProfileWrapper.of(profil).findKindCamelCase();
-		// An id that already starts with the prefix is not prefixed again, so repeated calls give
-		// the same result.
-		if (!id.startsWith(prefix)) {
+		// An id that already starts with the prefix and its underscore is not prefixed again, so
+		// repeated calls give the same result.
+		if (!id.startsWith(prefix + "_")) {
 			return prefix + "_" + id;
 		} else {
 			return id;
