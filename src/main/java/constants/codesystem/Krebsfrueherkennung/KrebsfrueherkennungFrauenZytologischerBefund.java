@@ -61,8 +61,8 @@ public enum KrebsfrueherkennungFrauenZytologischerBefund implements Krebsfrueher
    * The display keeps the umlaut while the code spells it ae, so one string cannot be derived from
    * the other by swapping spaces and underscores.
    */
-  ABKLAERUNGSKOLOSKOPIE(getStandardSystem(), "Abklaerungskoloskopie",
-      "Abklärungskoloskopie", getStandardVersion(), null),
+  ABKLAERUNGSKOLOSKOPIE(getStandardSystem(), "Abklaerungskolposkopie",
+      "Abklärungskolposkopie", getStandardVersion(), null),
 
   BEFUNDDIVERSE(getStandardSystem(), "Befund_Diverse", "Befund Diverse",
       getStandardVersion(), null);
