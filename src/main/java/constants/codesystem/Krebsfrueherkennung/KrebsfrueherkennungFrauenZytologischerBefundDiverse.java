@@ -11,7 +11,7 @@ public enum KrebsfrueherkennungFrauenZytologischerBefundDiverse implements
    * The code, not the constant name, identifies the concept. Enum.valueOf cannot look up by code.
    */
   ZELLMATERIALNICHTVERWENDBAR(getStandardSystem(), "Zellmaterial_Nicht_Verwendbar",
-      "Zellmaterial_Nicht_Verwendbar", getStandardVersion(), null),
+      "Zellmaterial Nicht Verwendbar", getStandardVersion(), null),
 
   DOEDERLEINFLORA(getStandardSystem(), "Doederleinflora", "Doederleinflora",
       getStandardVersion(), null),
