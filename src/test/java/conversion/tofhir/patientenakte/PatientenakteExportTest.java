@@ -16,10 +16,14 @@ import container.abrechnung.Gebuehrenordnungsposition;
 import container.anlage.IAnhang;
 import container.personenname.PersonenName;
 
+import conversion.convertinterface.Patientenakte.ConvertAmbulanteOperation;
 import conversion.convertinterface.Patientenakte.ConvertBegegnung;
+import conversion.convertinterface.Patientenakte.ConvertHausbesuch;
+import conversion.convertinterface.Patientenakte.ConvertKrankenversicherungsverhaeltnis;
 import conversion.convertinterface.Patientenakte.Krebsfrueherkennung.ConvertKrebsfrueherkennungFrauenZytologischerBefundEmpfehlung;
 import conversion.convertinterface.Patientenakte.ConvertPatient;
 import conversion.convertinterface.Patientenakte.ConvertTermin;
+import conversion.convertinterface.Patientenakte.dokument.ConvertPatientenverfuegung;
 import conversion.convertinterface.Patientenakte.muster.ConvertKrankenbefoerderung42019;
 import conversion.skeleton.AwsstAbrechnungVorlaeufigSkeleton;
 import conversion.skeleton.AwsstDiagnoseSkeleton;
@@ -30,6 +34,7 @@ import conversion.skeleton.AwsstKrebsfrueherkennungMaennerBefundDiverseSkeleton;
 import conversion.skeleton.AwsstKurKurgenehmigungSkeleton;
 import conversion.tofhir.patientenakte.abrechnung.FillAbrechnungVorlaeufig;
 import conversion.tofhir.patientenakte.dokumente.FillKbvPrAwGesundheitspass;
+import conversion.tofhir.patientenakte.dokumente.FillKbvPrAwPatientenverfuegung;
 import conversion.tofhir.patientenakte.krebsfrueherkennung.FillKrebsfrueherkennungFrauenZytologischerBefundEmpfehlung;
 import conversion.tofhir.patientenakte.krebsfrueherkennung.FillKrebsfrueherkennungMaennerBefundDiverse;
 import conversion.tofhir.patientenakte.muster.FillKrankenbefoerderung42019;
@@ -47,8 +52,11 @@ import java.util.stream.Collectors;
 import org.hl7.fhir.r4.model.Bundle;
 import org.hl7.fhir.r4.model.Claim;
 import org.hl7.fhir.r4.model.Coding;
+import org.hl7.fhir.r4.model.Consent;
+import org.hl7.fhir.r4.model.Coverage;
 import org.hl7.fhir.r4.model.CoverageEligibilityResponse;
 import org.hl7.fhir.r4.model.DomainResource;
+import org.hl7.fhir.r4.model.Encounter;
 import org.hl7.fhir.r4.model.HumanName;
 import org.hl7.fhir.r4.model.Procedure;
 import org.hl7.fhir.r4.model.ServiceRequest;
@@ -178,6 +186,10 @@ class PatientenakteExportTest {
     // a Krankenbefoerderung without any vehicle
     assertThrows(RuntimeException.class, () -> akte.addResourceToBundle(new FillKrankenbefoerderung42019(
         converter(ConvertKrankenbefoerderung42019.class, "convertId", "kb1", "convertPatientId", "1001"), akte)));
+    // an Ambulante Operation without its OPS code
+    assertThrows(RuntimeException.class, () -> akte.addResourceToBundle(new FillAmbulatenOperation(converter(
+        ConvertAmbulanteOperation.class, "convertId", "op1", "convertPatientId", "1001",
+        "convertBeschreibungOpsCode", "Arthroskopie"))));
     // a Kurgenehmigung of negative weeks
     assertThrows(RuntimeException.class, () -> akte.addResourceToBundle(new FillKurKurgenehmigung(
         new AwsstKurKurgenehmigungSkeleton.Builder().id("kur1").patientId("1001").kurAntragRef("ka1")
@@ -219,6 +231,32 @@ class PatientenakteExportTest {
         "convertAnzahlDerMonateZurUmsetzungDerEmpfehlung", 6)).toFhir();
 
     assertEquals(6, sr.getOccurrenceTiming().getRepeat().getBoundsRange().getHigh().getValue().intValue());
+    ServiceRequest sofort = new FillKrebsfrueherkennungFrauenZytologischerBefundEmpfehlung(converter(
+        ConvertKrebsfrueherkennungFrauenZytologischerBefundEmpfehlung.class, "convertId", "e2", "convertPatientId",
+        "1001", "convertEmpfehlung", KrebsfrueherkennungFrauenZytologischerBefundEmpfehlung2020.HPVTEST,
+        "convertAnzahlDerMonateZurUmsetzungDerEmpfehlung", 0)).toFhir();
+    assertEquals("sofort", sofort.getOccurrenceTiming().getCode().getText());
+  }
+
+  @Test
+  void hausbesuchAndPatientenverfuegungCarryTheCodeOfTheirKind() {
+    Encounter hausbesuch = new FillHausbesuch(converter(ConvertHausbesuch.class, "convertId", "h1",
+        "convertPatientId", "1001", "convertOrtId", "ort1", "convertBegegnungId", "b1")).toFhir();
+    Consent verfuegung = new FillKbvPrAwPatientenverfuegung(converter(ConvertPatientenverfuegung.class, "convertId",
+        "pv1", "convertPatientId", "1001", "convertAnlageId", "an1")).toFhir();
+
+    assertEquals("HH", hausbesuch.getClass_().getCode());
+    assertEquals("Patientenverfuegung", verfuegung.getCategoryFirstRep().getCodingFirstRep().getCode());
+  }
+
+  @Test
+  void krankenversicherungsverhaeltnisWithoutInsuranceNumberStillNamesTheHauptversicherten() {
+    Coverage coverage = new FillKrankenversicherungsverhaeltnis(converter(ConvertKrankenversicherungsverhaeltnis.class,
+        "convertId", "kv1", "convertPatientId", "1001", "convertHauptversicherterId", "1002",
+        "convertHauptversicherterName", "Max Mustermann", "convertKostentraegerName", "AOK Rheinland")).toFhir();
+
+    assertEquals("Max Mustermann", coverage.getSubscriber().getDisplay());
+    assertNull(coverage.getSubscriber().getIdentifier().getSystem());
   }
 
   @Test
@@ -230,5 +268,12 @@ class PatientenakteExportTest {
     assertEquals("123456700", read.getTsvgVermittelnderFacharztBsnr());
     assertNull(read.getAsvTeamnr());
     assertFalse(CTX.newXmlParser().encodeToString(item).contains("asv-Teamnr"));
+    assertEquals("Encounter/Begegnung_b1/_history/1", read.toFhir().getEncounterFirstRep().getReference());
+
+    Abrechnungsposition hausbesuch = Abrechnungsposition.fromItemComponent(new Abrechnungsposition.Builder(2)
+        .gop(Gebuehrenordnungsposition.forEbm("01410")).hausbesuchId("h1").istAbrechnungsrelevant(true).build()
+        .toFhir());
+    assertNull(hausbesuch.getBegegnungId());
+    assertEquals("Encounter/Hausbesuch_h1/_history/1", hausbesuch.toFhir().getEncounterFirstRep().getReference());
   }
 }
