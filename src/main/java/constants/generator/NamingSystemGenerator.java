@@ -116,8 +116,7 @@ public class NamingSystemGenerator {
 	}
 
 	private String formatToEnumString(String string) {
-		String formatted = string.replaceAll("([A-Z])", "_$1");
-		formatted = string.replaceAll("[^A-Za-z0-9_]", "");
+		String formatted = string.replaceAll("[^A-Za-z0-9_]", "");
 		return formatted.toUpperCase();
 	}
 
