@@ -30,7 +30,7 @@ import util.ExtensionUtil;
 import util.HapiUtil;
 import util.NullOrEmptyUtil;
 import util.exception.AwsstException;
-import util.idprofile.AwsstProfileWrapper;
+import util.idprofile.AwsstId;
 import util.idprofile.AwsstReference;
 import util.stringbuilder.TabStringBuilder;
 
@@ -168,10 +168,9 @@ public class Abrechnungsposition extends FhirContainer {
 				.gesamtbetrag(HapiUtil.retrieveBigDecimalFromMoney(ic.getNet()))
 				.materialSachkosten(MaterialSachkosten.fromDetailComponents(ic.getDetail()));
 
-		// The encounter is read as a hausbesuch when its id carries the hausbesuch kind, as
-		// fillEncounter wrote it; otherwise it is read as a begegnung.
-		if (encounterId != null && encounterId
-				.startsWith(AwsstProfileWrapper.of(AwsstProfile.HAUSBESUCH).findKindCamelCase() + "_")) {
+		// The encounter is read as a hausbesuch when its id already carries the hausbesuch prefix,
+		// as fillEncounter wrote it; otherwise it is read as a begegnung.
+		if (encounterId != null && AwsstId.generateIdFromProfile(AwsstProfile.HAUSBESUCH, encounterId).equals(encounterId)) {
 			builder.hausbesuchId(encounterId);
 		} else {
 			builder.begegnungId(encounterId);
