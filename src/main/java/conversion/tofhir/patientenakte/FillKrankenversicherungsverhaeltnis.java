@@ -443,8 +443,7 @@ public class FillKrankenversicherungsverhaeltnis extends FillResource<Coverage> 
   private String findIdSystem() {
     // Returns the system of the first identifier only; returns null if no
     // identifier was added.
-    List<Identifier> identifiers = this.coverage.getIdentifier();
-    return identifiers.isEmpty() ? null : identifiers.get(0).getSystem();
+    return this.coverage.hasIdentifier() ? this.coverage.getIdentifierFirstRep().getSystem() : null;
   }
 
 }
