@@ -5,14 +5,14 @@ package constants.codesystem.Krebsfrueherkennung;
  * differ in leading case.
  */
 public enum KrebsfrueherkennungFrauenSchwangerschaftComponent implements KrebsfrueherkennungCodeSystem {
-    ANZAHL_SCHWANGERSCHAFTEN(getStandardSystem(), "Anzahl_Schwangerschaften", "vollständig", getStandardVersion(),
+    ANZAHL_SCHWANGERSCHAFTEN(getStandardSystem(), "Anzahl_Schwangerschaften", "Anzahl Schwangerschaften", getStandardVersion(),
             null),
-    ERSTER_TAG_LETZTER_ZYKLUS(getStandardSystem(), "Erster_Tag_letzter_Zyklus", "unvollständig",
+    ERSTER_TAG_LETZTER_ZYKLUS(getStandardSystem(), "Erster_Tag_letzter_Zyklus", "Erster Tag letzter Zyklus",
             getStandardVersion(), null),
     /**
      * The code starts with a lowercase letter, unlike the other two codes.
      */
-    ERWARTETER_GEBURTSTERMIN(getStandardSystem(), "erwarteter_Geburtstermin", "keine", getStandardVersion(), null);
+    ERWARTETER_GEBURTSTERMIN(getStandardSystem(), "erwarteter_Geburtstermin", "erwarteter Geburtstermin", getStandardVersion(), null);
 
     private final String system;
     private final String code;
