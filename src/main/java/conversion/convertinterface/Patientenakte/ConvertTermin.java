@@ -21,7 +21,7 @@ public interface ConvertTermin extends AwsstPatientResource {
 	}
 
 	/**
-	 * True gives status cancelled, false booked, null no status.
+	 * True gives status cancelled, false and null booked.
 	 */
 	Boolean convertIstAbgesagt();
 

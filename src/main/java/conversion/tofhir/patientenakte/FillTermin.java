@@ -26,7 +26,7 @@ import util.idprofile.AwsstReference;
 
 /**
  * Builds the FHIR Appointment for the TERMIN profile. No field here is required; absent values are
- * simply left unset.
+ * simply left unset, except the cancellation flag, whose absence gives status booked.
  */
 public class FillTermin extends FillResource<Appointment> {
    private Appointment appointment = new Appointment();
@@ -65,8 +65,7 @@ public class FillTermin extends FillResource<Appointment> {
    private void convertStatus() {
       Boolean bool = converter.convertIstAbgesagt();
 
-      // true maps to CANCELLED, false to BOOKED. A null flag maps to AppointmentStatus.NULL, not
-      // to BOOKED.
+      // true maps to CANCELLED; false and a null flag map to BOOKED.
       if (!NullOrEmptyUtil.isNullOrEmpty(bool)) {
          if (bool) {
             appointment.setStatus(AppointmentStatus.CANCELLED);
@@ -74,7 +73,7 @@ public class FillTermin extends FillResource<Appointment> {
             appointment.setStatus(AppointmentStatus.BOOKED);
          }
       } else {
-         appointment.setStatus(AppointmentStatus.NULL);
+         appointment.setStatus(AppointmentStatus.BOOKED);
       }
    }
 
