@@ -18,6 +18,7 @@ public enum KBVCSAWKrankenbefoerderungHauptleistung implements ICodeSystem {
 	AMBULANTE_BEHANDLUNG_IM_KRANKENHAUS("Ambulante_Behandlung_im_Krankenhaus", "Ambulante Behandlung im Krankenhaus"),
 	AMBULANTE_BEHANDLUNG_SONSTIGE("Ambulante_Behandlung_sonstige", "Ambulante Behandlung sonstige"),
 	AMBULANTE_BEHANDLUNG_HOCHFREQUENTE_BEHANDLUNG_VERGLEICHBARER_AUSNAHMEFALL("Ambulante_Behandlung_hochfrequente_Behandlung_vergleichbarer_Ausnahmefall", "Ambulante Behandlung hochfrequente Behandlung vergleichbarer Ausnahmefall"),
+	AMBULANTE_BEHANDLUNG_DAUERHAFTE_MOBILITAETSEINSCHRAENKUNG_SCHWERBEHINDERTENAUSWEIS_MIT_MERKZEICHEN("Ambulante_Behandlung_Dauerhafte_Mobilitaetseinschraenkung_Schwerbehindertenausweis_mit_Merkzeichen", "Ambulante Behandlung Dauerhafte Mobilitaetseinschraenkung Schwerbehindertenausweis mit Merkzeichen"),
 	AMBULANTE_BEHANDLUNG_DAUERHAFTE_MOBILITAETSEINSCHRAENKUNG_SONSTIGE("Ambulante_Behandlung_Dauerhafte_Mobilitaetseinschraenkung_sonstige", "Ambulante Behandlung Dauerhafte Mobilitaetseinschraenkung sonstige"),
 	DIALYSE_CHEMO_STRAHLENTHERAPIE("Dialyse_Chemo_Strahlentherapie", "Dialyse Chemo Strahlentherapie"),
 	ANDERER_GRUND("anderer_Grund", "anderer Grund"),

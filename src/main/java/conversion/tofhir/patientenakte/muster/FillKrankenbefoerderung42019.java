@@ -303,7 +303,7 @@ public class FillKrankenbefoerderung42019 extends ServiceRequestBaseFiller
         {
 
             String begruendung = converter.convertGenehmigungspflichtigeFahrtBegruendung();
-            serviceRequest.addReasonCode(HapiUtil.prepareCodeableConcept(KBVCSAWKrankenbefoerderungHauptleistung.AMBULANTE_BEHANDLUNG_DAUERHAFTE_MOBILITAETSEINSCHRAENKUNG_SONSTIGE, begruendung));
+            serviceRequest.addReasonCode(HapiUtil.prepareCodeableConcept(KBVCSAWKrankenbefoerderungHauptleistung.AMBULANTE_BEHANDLUNG_DAUERHAFTE_MOBILITAETSEINSCHRAENKUNG_SCHWERBEHINDERTENAUSWEIS_MIT_MERKZEICHEN, begruendung));
         }
     }
 
