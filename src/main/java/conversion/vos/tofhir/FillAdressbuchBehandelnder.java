@@ -7,6 +7,7 @@ import java.util.List;
 
 import lombok.Getter;
 
+import org.hl7.fhir.convertors.factory.VersionConvertorFactory_30_40;
 import org.hl7.fhir.dstu3.model.ContactPoint;
 import org.hl7.fhir.dstu3.model.Extension;
 import org.hl7.fhir.dstu3.model.HumanName;
@@ -19,7 +20,8 @@ import util.NullOrEmptyUtil;
 
 /**
  * Builds a VoS Practitioner from an address book entry. With version 3 the returned DSTU3 resource
- * is filled; other versions write identifiers into the R4 practitioner field instead. Missing data
+ * is filled; other versions write identifiers into the R4 practitioner field and return them
+ * converted to DSTU3, but no name or telecom. Missing data
  * is collected in errors and never thrown. Each call appends to the same resource, so one instance
  * serves one conversion.
  */
@@ -55,6 +57,11 @@ public class FillAdressbuchBehandelnder<T> extends
     convertIdentifier();
     convertName();
     convertTelecom();
+    if (version != 3) {
+      // Other versions wrote their identifiers into the R4 practitioner; they are returned here too.
+      practitionerDstu3.setIdentifier(
+          ((Practitioner) VersionConvertorFactory_30_40.convertResource(practitioner)).getIdentifier());
+    }
     return practitionerDstu3;
   }
 

@@ -9,6 +9,7 @@ import java.util.List;
 
 import lombok.Getter;
 
+import org.hl7.fhir.convertors.factory.VersionConvertorFactory_30_40;
 import org.hl7.fhir.dstu3.model.CodeableConcept;
 import org.hl7.fhir.dstu3.model.Coding;
 import org.hl7.fhir.dstu3.model.Extension;
@@ -62,12 +63,18 @@ public class FillAdressbuchBehandelnderFunktion extends
     convertPractitioner();
     convertKennzeichenstatus();
     convertOrganization();
+    if (version != 3) {
+      // Other versions filled the R4 practitioner; its values are returned in the DSTU3 resource.
+      PractitionerRole converted = (PractitionerRole) VersionConvertorFactory_30_40.convertResource(practitioner);
+      practitionerDstu3.setIdElement(converted.getIdElement());
+      practitionerDstu3.setPractitioner(converted.getPractitioner()).setOrganization(converted.getOrganization());
+    }
     return practitionerDstu3;
   }
 
   protected void addId() {
     String id = converter.convertId();
-    // The prefixed id goes only to the R4 resource; version 3 keeps the raw id.
+    // Other versions give the prefixed id to the R4 resource; version 3 keeps the raw id.
     String finalId = "BehandelnderFunktion" + id;
     if(version == 3) {
       practitionerDstu3.setId(id);

@@ -10,6 +10,7 @@ import java.util.List;
 
 import lombok.Getter;
 
+import org.hl7.fhir.convertors.factory.VersionConvertorFactory_30_40;
 import org.hl7.fhir.dstu3.model.Address;
 import org.hl7.fhir.dstu3.model.ContactPoint;
 import org.hl7.fhir.dstu3.model.Extension;
@@ -24,8 +25,8 @@ import util.NullOrEmptyUtil;
 
 /**
  * Builds a VoS Organization for a Betriebsstaette and returns the DSTU3 resource. Version 3 only
- * records missing BSNR or name in errors. Other versions fill the R4 orga field and throw
- * RuntimeException when BSNR, name or street address is missing.
+ * records missing BSNR or name in errors. Other versions fill the R4 orga field, return its values
+ * converted to DSTU3, and throw RuntimeException when BSNR, name or street address is missing.
  */
 public class FillAdressbuchBetriebsstaette extends
      FillVoSResource<Organization> {
@@ -61,6 +62,12 @@ public class FillAdressbuchBetriebsstaette extends
     convertName();
     convertTelecom();
     convertAddress();
+    if (version != 3) {
+      // Other versions filled the R4 orga; its values are returned in the DSTU3 resource.
+      Organization converted = (Organization) VersionConvertorFactory_30_40.convertResource(orga);
+      orgaDstu3.setIdentifier(converted.getIdentifier()).setName(converted.getName())
+          .setTelecom(converted.getTelecom()).setAddress(converted.getAddress());
+    }
     return orgaDstu3;
   }
 
