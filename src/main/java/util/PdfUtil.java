@@ -203,6 +203,7 @@ public class PdfUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException();
         }
     }
 
@@ -215,6 +216,7 @@ public class PdfUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException();
         }
     }
 
