@@ -1,6 +1,7 @@
 package util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -75,6 +76,14 @@ class PdfUtilTest {
     }
     assertEquals(60, baselines.size());
     assertTrue(baselines.stream().allMatch(y -> y >= 50), baselines.toString());
+  }
+
+  @Test
+  void aFailedSaveThrows() {
+    PdfUtil pdf = new PdfUtil(50, 50, PDRectangle.A4, 15);
+    assertThrows(RuntimeException.class, () -> pdf.saveAndCloseDocument(dir.toString()));
+    PdfUtil other = new PdfUtil(50, 50, PDRectangle.A4, 15);
+    assertThrows(RuntimeException.class, () -> other.saveAndCloseDocument(dir.toFile()));
   }
 
   /** Saves under a bare file name, from the working directory MainRunner gives it. */

@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.hl7.fhir.r4.model.Appointment.AppointmentStatus;
 import org.hl7.fhir.r4.model.Bundle;
 import org.hl7.fhir.r4.model.Claim;
 import org.hl7.fhir.r4.model.Coding;
@@ -210,6 +211,19 @@ class PatientenakteExportTest {
 
     assertEquals(List.of("Dialyse_Chemo_Strahlentherapie"),
         sr.getReasonCode().stream().map(cc -> cc.getCodingFirstRep().getCode()).collect(Collectors.toList()));
+
+    ServiceRequest mobilitaet = new FillKrankenbefoerderung42019(converter(ConvertKrankenbefoerderung42019.class,
+        "convertId", "kb2", "convertPatientId", "1001", "convertIstKrankentransport", true,
+        "convertIstGenehmigungspflichtigMerkezeichen", true,
+        "convertIstGenehmigungspflichtigVergleichbareMobilitaetseinschraenkung", true), akte).toFhir();
+    assertEquals(2, mobilitaet.getReasonCode().stream().map(cc -> cc.getCodingFirstRep().getCode()).distinct()
+        .count());
+  }
+
+  @Test
+  void aTerminWithoutCancellationFlagIsBooked() {
+    assertEquals(AppointmentStatus.BOOKED, new FillTermin(converter(ConvertTermin.class, "convertId", "t2",
+        "convertPatientId", "1001")).toFhir().getStatus());
   }
 
   @Test

@@ -24,8 +24,8 @@ import org.hl7.fhir.dstu3.model.Resource;
 import org.junit.jupiter.api.Test;
 
 /**
- * The VoS address book fillers in their two versions: version 3 writes the values into the
- * returned DSTU3 resource, version 4 (the default) only its id and profile.
+ * The VoS address book fillers in their two versions: version 3 writes its values into the
+ * returned DSTU3 resource, version 4 (the default) writes its R4 values and returns them there too.
  */
 class VoSAdressbuchTest {
 
@@ -102,12 +102,16 @@ class VoSAdressbuchTest {
   }
 
   @Test
-  void version4KeepsOnlyIdAndProfileAndStopsWhereVersion3OnlyReports() {
+  void version4ReturnsWhatItWritesAndStopsWhereVersion3OnlyReports() {
     FillAdressbuchBehandelnder<?> arzt = new FillAdressbuchBehandelnder<>(
-        of(ConvertAdressbuchBehandelnder.class, "convertId", "arzt1", "convertNachname", "Beispiel"));
+        of(ConvertAdressbuchBehandelnder.class, "convertId", "arzt1", "convertNachname", "Beispiel",
+            "convertEfn", "123456789012345"));
     Practitioner written = arzt.convertBehandelnderForVoS();
     assertEquals("arzt1-2", written.getIdElement().getIdPart());
-    assertFalse(written.hasIdentifier() || written.hasName() || written.hasTelecom());
+    assertEquals(List.of("https://fhir.kbv.de/NamingSystem/KBV_NS_Base_ANR:UNKNOWN",
+        "http://fhir.de/NamingSystem/bundesaerztekammer/efn:123456789012345"), written.getIdentifier().stream()
+        .map(id -> id.getSystem() + ":" + id.getValue()).collect(Collectors.toList()));
+    assertFalse(written.hasName() || written.hasTelecom());
     assertEquals(List.of("keine LANR angegeben"), arzt.getErrors());
 
     Adresse strasse = Adresse.ofStrassenanschrift("Hohe Straße", "12", "50667", "Köln", "D");
@@ -120,9 +124,14 @@ class VoSAdressbuchTest {
     assertThrows(RuntimeException.class, () -> new FillAdressbuchBetriebsstaette(of(
         ConvertAdressbuchBetriebsstaette.class, "convertId", "bs1", "convertBetriebsstaettennummer", "381234500",
         "convertName", "Praxis")).convertForVos());
-    assertEquals("bs1", new FillAdressbuchBetriebsstaette(of(ConvertAdressbuchBetriebsstaette.class, "convertId",
+    Organization praxis = new FillAdressbuchBetriebsstaette(of(ConvertAdressbuchBetriebsstaette.class, "convertId",
         "bs1", "convertBetriebsstaettennummer", "381234500", "convertName", "Praxis", "convertStrassenanschrift",
-        strasse)).convertForVos().getIdElement().getIdPart());
+        strasse)).convertForVos();
+    assertEquals("bs1", praxis.getIdElement().getIdPart());
+    assertEquals("https://fhir.kbv.de/NamingSystem/KBV_NS_Base_BSNR", praxis.getIdentifierFirstRep().getSystem());
+    assertEquals("381234500", praxis.getIdentifierFirstRep().getValue());
+    assertEquals("Praxis", praxis.getName());
+    assertEquals("50667", praxis.getAddressFirstRep().getPostalCode());
     FillAdressbuchBetriebsstaette version3 = new FillAdressbuchBetriebsstaette(
         of(ConvertAdressbuchBetriebsstaette.class, "convertId", "bs1"), 3);
     version3.convertForVos();
@@ -133,6 +142,11 @@ class VoSAdressbuchTest {
         .convertForVoS());
     new FillAdressbuchBehandelnderFunktion(of(ConvertAdressbuchBehandelnderFunktion.class, "convertId", "bf1",
         "convertBehandelnderId", "arzt1"), 3).convertForVoS();
+    PractitionerRole funktion = new FillAdressbuchBehandelnderFunktion(of(ConvertAdressbuchBehandelnderFunktion.class,
+        "convertId", "bf1", "convertBehandelnderId", "arzt1", "convertOrganisationId", "o1")).convertForVoS();
+    assertEquals("BehandelnderFunktionbf1", funktion.getIdElement().getIdPart());
+    assertEquals("Practitioner/Behandelnder_arzt1/_history/1", funktion.getPractitioner().getReference());
+    assertEquals("Adressbuch/Organisationo1", funktion.getOrganization().getReference());
     assertThrows(RuntimeException.class, () -> new FillAdressbuchBehandelnderFunktion(of(
         ConvertAdressbuchBehandelnderFunktion.class, "convertId", "bf1", "convertOrganisationId", "o1"), 3)
         .convertForVoS());
