@@ -66,12 +66,8 @@ public class FillTermin extends FillResource<Appointment> {
       Boolean bool = converter.convertIstAbgesagt();
 
       // true maps to CANCELLED; false and a null flag map to BOOKED.
-      if (!NullOrEmptyUtil.isNullOrEmpty(bool)) {
-         if (bool) {
-            appointment.setStatus(AppointmentStatus.CANCELLED);
-         } else {
-            appointment.setStatus(AppointmentStatus.BOOKED);
-         }
+      if (NullOrEmptyUtil.isTrue(bool)) {
+         appointment.setStatus(AppointmentStatus.CANCELLED);
       } else {
          appointment.setStatus(AppointmentStatus.BOOKED);
       }
